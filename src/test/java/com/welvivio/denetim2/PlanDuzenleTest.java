@@ -3,13 +3,11 @@ package com.welvivio.denetim2;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.welvivio.denetim2.backgroundservices.BootAlarmBroadcastReceiver;
 import com.welvivio.denetim2.views.Anamenu;
 
 import org.junit.Before;
@@ -57,9 +55,8 @@ public class PlanDuzenleTest {
                 .putInt("aralık1başlangıçyıl", today.get(Calendar.YEAR)).putInt("aralık1başlangıçsaat", 9)
                 .putInt("aralık1bitişgün", tomorrow.get(Calendar.DAY_OF_MONTH)).putInt("aralık1bitişay", tomorrow.get(Calendar.MONTH))
                 .putInt("aralık1bitişyıl", tomorrow.get(Calendar.YEAR)).putInt("aralık1bitişsaat", 17).putInt("aralık1bitişdakika", 30)
-                .putInt("aralık1sal", 1).putInt("aralık1cts", 1)
-                .putString("alarmlistesi", list).putString("hangisilistesi", kinds).putString("alarmdurum", "1").commit();
-        new BootAlarmBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+                .putInt("aralık1sal", 1).putInt("aralık1cts", 1).commit();
+        Screens.saveAlarms(list, kinds);
     }
 
     private planduzenle openEdit(Anamenu menu) throws Exception {

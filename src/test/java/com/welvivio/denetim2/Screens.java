@@ -1,14 +1,17 @@
 package com.welvivio.denetim2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.squareup.picasso.PicassoProvider;
+import com.welvivio.denetim2.backgroundservices.BootAlarmBroadcastReceiver;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -70,6 +73,14 @@ class Screens {
             idle();
         }
         return stack.peek();
+    }
+
+    /** Saves alarms as Sonayarlar saves them and sets them as the boot receiver sets them again. */
+    static void saveAlarms(String list, String kinds) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("paylas", Context.MODE_PRIVATE).edit()
+                .putString("alarmlistesi", list).putString("hangisilistesi", kinds).putString("alarmdurum", "1").commit();
+        new BootAlarmBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
     }
 
     static void idle() {
