@@ -69,11 +69,17 @@ public class AlarmBroadcastReceiver  extends BroadcastReceiver {
         NotificationManager nm = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            // On Android 8 and above the channel's own settings control sound and importance; its
-            // sound is switched off here because the chosen tone is played separately below.
+            // On Android 8 and above the channel's own settings control sound, vibration and
+            // importance, and the builder's defaults are dropped; its sound is switched off here
+            // because the chosen tone is played separately below. A channel keeps the vibration it
+            // was created with, so vibration off has a channel of its own.
             String NOTIFICATION_CHANNEL_ID = "your_name2";
+            if (titresimdurum != 1) {
+                NOTIFICATION_CHANNEL_ID = "your_name2_titresimsiz";
+            }
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, title, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setSound(null, null);
+            notificationChannel.enableVibration(titresimdurum == 1);
             nm.createNotificationChannel(notificationChannel);
             mBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.ic_launcher) // notification icon
