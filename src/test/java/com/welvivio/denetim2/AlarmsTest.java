@@ -60,7 +60,7 @@ public class AlarmsTest {
         return shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName();
     }
 
-    /** Minutes since midnight now, and the current yyMMddHHmm code that many minutes from now. */
+    /** The yyMMddHHmm code of the minute that lies the given minutes from now. */
     private static String inMinutes(int minutes) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MINUTE, minutes);

@@ -67,7 +67,7 @@ class Screens {
         while (stack.size() > 1 && stack.peek().isFinishing()) {
             Activity done = stack.pop();
             ShadowActivity.IntentForResult started = startedBy.get(done);
-            if (started.requestCode >= 0) {
+            if (started != null && started.requestCode >= 0) {
                 shadowOf(stack.peek()).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
             idle();
