@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AAR libraries that Maven copied to
 # target/aar, puts their classes into target/classes, and has Debian's aapt generate R for the app
-# and the libraries (and the stand-ins' own resources in stubs/res), packing the resources and assets into target/res.apk for Robolectric.
+# and the libraries (and the stand-ins' own resources in stubs/res), packing the resources and
+# assets into target/res.apk for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")"
 framework=$1

@@ -26,7 +26,7 @@ import maes.tech.intentanim.CustomIntent;
  */
 public class ayarlar extends AppCompatActivity {
     RelativeLayout ustbar;
-    int width1, height1;
+    int height1;
     Typeface tf1;
     TextView tv_ustyazi, tv_alarmsesi;
     RadioGroup radio_alarmsesi;
@@ -44,7 +44,6 @@ public class ayarlar extends AppCompatActivity {
         Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        width1 = metrics.widthPixels;
         height1 = metrics.heightPixels;
         ustbar = findViewById(R.id.ustbar);
         ViewGroup.LayoutParams params = ustbar.getLayoutParams();
