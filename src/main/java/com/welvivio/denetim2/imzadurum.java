@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -510,17 +511,25 @@ public class imzadurum extends AppCompatActivity {
 
         // The entry is removed together with the comma on its left, or on its right when it is
         // first. A token that is a substring of another entry could remove the wrong text.
+        String eskiliste = sharedarraytext;
         if(sharedarraytext.contains(","+String.valueOf(token) )){
             sharedarraytext = sharedarraytext.replace(","+String.valueOf(token), "");
         }
         else{
             sharedarraytext = sharedarraytext.replace(String.valueOf(token)+",", "");
         }
+        // When the entry left alarmlistesi, the kind at the same position leaves hangisilistesi,
+        // so entry i of both lists still belongs to the same alarm.
+        ArrayList<String> hangisilistesi = new ArrayList<String>(Arrays.asList(prefs.getString("hangisilistesi", "null").split(",")));
+        if(!sharedarraytext.equals(eskiliste)){
+            hangisilistesi.remove(Arrays.asList(eskiliste.split(",")).indexOf(String.valueOf(token)));
+        }
 
 
         SharedPreferences.Editor editor= prefs.edit();
         editor.putString("alarmlistesi", sharedarraytext);
-        // commit writes synchronously, so the list is saved before finishAffinity runs.
+        editor.putString("hangisilistesi", TextUtils.join(",", hangisilistesi));
+        // commit writes synchronously, so both lists are saved before finishAffinity runs.
         editor.commit();
         Log.d("alarmlistesi", sharedarraytext);
         Log.d("denezamantimemillis", "Alarm İptal Edildi!!!  "+String.valueOf(token));

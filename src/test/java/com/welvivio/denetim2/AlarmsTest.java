@@ -102,9 +102,10 @@ public class AlarmsTest {
 
     @Test
     public void signingCancelsTodaysAlarmsOnly() throws Exception {
-        Calendar today = daysFromNow(0), tomorrow = daysFromNow(1);
-        Screens.saveAlarms(String.join(",", code(today, 23, 58), code(tomorrow, 9, 0), code(today, 23, 59)), "başlangıç,başlangıç,bitiş");
-        assertEquals(3, alarms.getScheduledAlarms().size());
+        Calendar yesterday = daysFromNow(-1), today = daysFromNow(0), tomorrow = daysFromNow(1);
+        Screens.saveAlarms(String.join(",", code(yesterday, 9, 0), code(today, 23, 58), code(tomorrow, 9, 0), code(today, 23, 59), code(tomorrow, 14, 0)),
+                "bitiş,başlangıç,başlangıç,bitiş,bitiş");
+        assertEquals(4, alarms.getScheduledAlarms().size());
 
         imzadurum status = openFromNotification();
         status.findViewById(R.id.imageButton14).performClick();
@@ -112,13 +113,23 @@ public class AlarmsTest {
         screens.settle();
         assertEquals(View.VISIBLE, status.findViewById(R.id.imageView4).getVisibility());
         assertEquals(View.VISIBLE, status.findViewById(R.id.textView15).getVisibility());
-        assertEquals(code(tomorrow, 9, 0), prefs.getString("alarmlistesi", null));
-        assertEquals(1, alarms.getScheduledAlarms().size());
-        assertEquals("başlangıç", shadowOf(alarms.getScheduledAlarms().get(0).operation).getSavedIntent().getStringExtra("alarmtur"));
+        assertEquals(String.join(",", code(yesterday, 9, 0), code(tomorrow, 9, 0), code(tomorrow, 14, 0)), prefs.getString("alarmlistesi", null));
+        assertEquals("bitiş,başlangıç,bitiş", prefs.getString("hangisilistesi", null));
+        assertEquals(2, alarms.getScheduledAlarms().size());
 
         Screens.waitFor(Duration.ofSeconds(2));
         assertTrue(status.isFinishing());
         assertEquals(Anamenu.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Screens.idle();
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            assertEquals(at.get(Calendar.HOUR_OF_DAY) == 9 ? "başlangıç" : "bitiş",
+                    shadowOf(alarm.operation).getSavedIntent().getStringExtra("alarmtur"));
+        }
     }
 
     @Test
