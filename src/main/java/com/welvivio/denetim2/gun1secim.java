@@ -179,6 +179,10 @@ public class gun1secim extends AppCompatActivity {
                         başlangıçgün = dayOfMonth;
                         başlangıçay = monthOfYear;
                         başlangıçyıl = year;
+                        // bitiş tarihi artık başlangıçtan sonra değilse yeniden seçilmeli
+                        if(bitişyıl*10000 + bitişay*100 + bitişgün <= year*10000 + monthOfYear*100 + dayOfMonth){
+                            et_tarih2.setText("");
+                        }
                     }
                 }, yıl, ay, gün); // dialog için parametreler
                 datePickerDialog.setTitle("Tarih Seçiniz"); // dialog için başlık
@@ -268,6 +272,10 @@ public class gun1secim extends AppCompatActivity {
                         // it for its opening value and its check.
                         arasaat = selectedHour;
                         aradakika = selectedMinute;
+                        // bitiş saati artık başlangıçtan sonra değilse yeniden seçilmeli
+                        if(bitişsaat*60 + bitişdakika <= selectedHour*60 + selectedMinute){
+                            et_saat2.setText("");
+                        }
                     }
                 }, hour, minute, true);//Yes 24 hour time
                 mTimePicker.setTitle("Saat Seçiniz");
@@ -289,13 +297,13 @@ public class gun1secim extends AppCompatActivity {
                 int düzeltme1 = 0;
                 int düzeltme2 = 0;
                 // The end picker opens 8 hours after the start time, so a 09:30 start opens at
-                // 17:30. A 16:00 start would give hour 24, so it opens at 00:00 instead.
+                // 17:30. From 16:00 on it wraps past midnight: 16:00 opens at 00:00, 17:30 at 01:30.
                 if(arasaat == 16 && aradakika == 0){
                     düzeltme1 = 0;
                     düzeltme2 = 0;
                 }
                 else{
-                    düzeltme1 = arasaat + 8;
+                    düzeltme1 = (arasaat + 8) % 24;
                     düzeltme2 = aradakika;
                 }
                 // This check runs after the offsets are computed. Before any start time is picked,
@@ -331,10 +339,9 @@ public class gun1secim extends AppCompatActivity {
                                 bitişdakika = 59;
                             }
                             else{
-                                // Only hours are compared. With equal hours the end is accepted
-                                // whatever the minutes are, and an earlier hour leaves et_saat2
-                                // and bitişsaat unchanged.
-                                if (selectedHour < arasaat) { // başlangıç saati bitiş saatten büyük olamaz
+                                // An end that is not after the start leaves et_saat2 and bitişsaat
+                                // unchanged.
+                                if (selectedHour < arasaat || selectedHour == arasaat && selectedMinute <= aradakika) { // başlangıç saati bitiş saatten büyük olamaz
                                     Toast.makeText(gun1secim.this, "Bitiş saati başlangıç saatinden küçük olamaz!", Toast.LENGTH_SHORT).show();
                                 } else {
                                     et_saat2.setText(gidecek1 + ":" + gidecek2); // bitiş saatini edittexte yerleştiriyoruz

@@ -214,6 +214,8 @@ Typeface tf1,tf2,tf3;
                         başlangıçgün=day;
                         başlangıçay=month;
                         başlangıçyıl=year;
+                        // An end date no longer after the start has to be picked again.
+                        if(bitişyıl*10000+bitişay*100+bitişgün <= year*10000+month*100+day){et_tarih2.setText("");}
                     }
                 }, yil, ay, gün);
 
@@ -285,6 +287,8 @@ Typeface tf1,tf2,tf3;
                         başlangıçdakika=minute;
                         arasaat=hourOfDay;
                         aradakika=minute;
+                        // An end time no longer after the start has to be picked again.
+                        if(bitişsaat*60+bitişdakika <= hourOfDay*60+minute){et_saat2.setText("");}
                     }
                 }, hourOfDay,minute,true);
                 saat.setTitle("Saat Seçiniz");
@@ -298,10 +302,10 @@ Typeface tf1,tf2,tf3;
             @Override
             public void onClick(View v) {
                 int hourOfDay, minute;
-                // The end time defaults to the start plus 8 hours, so 09:30 gives 17:30. The
-                // special case maps a 16:00 start to 00:00. This default is computed before the
+                // The end time defaults to the start plus 8 hours, so 09:30 gives 17:30, wrapping
+                // past midnight from 16:00 on (16:00 gives 00:00). This default is computed before the
                 // empty-start check and only seeds the dialog.
-                if(arasaat==16 && aradakika==0){hourOfDay=0; minute=0;}else{hourOfDay=arasaat+8; minute=aradakika;}
+                if(arasaat==16 && aradakika==0){hourOfDay=0; minute=0;}else{hourOfDay=(arasaat+8)%24; minute=aradakika;}
 
                 if(et_saat1.getText().toString().equals("")){
                     Toast.makeText(context, "Önce başlangıç saatini seçmelisiniz!", Toast.LENGTH_SHORT).show();
@@ -321,7 +325,7 @@ Typeface tf1,tf2,tf3;
                                 bitişsaat=23;
                                 bitişdakika=59;
                             }
-                            else if(hourOfDay<arasaat){
+                            else if(hourOfDay<arasaat || hourOfDay==arasaat && minute<=aradakika){
                                 Toast.makeText(gun2secim.this, "Bitiş saati başlangıç saatinden küçük olamaz!", Toast.LENGTH_SHORT).show();
                             }
                             else{

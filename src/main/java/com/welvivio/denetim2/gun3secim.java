@@ -177,6 +177,10 @@ public class gun3secim extends AppCompatActivity {
                         başlangıçgün = int2;
                         başlangıçay = int1;
                         başlangıçyıl = i;
+                        // An end date no longer after the start has to be picked again.
+                        if (bitişyıl * 10000 + bitişay * 100 + bitişgün <= i * 10000 + int1 * 100 + int2) {
+                            et_tarih2.setText("");
+                        }
 
 
 
@@ -273,6 +277,10 @@ public class gun3secim extends AppCompatActivity {
                         // for its suggestion and its validation.
                         arasaat = selectedHour;
                         aradakika = selectedMinute;
+                        // An end time no longer after the start has to be picked again.
+                        if (bitişsaat * 60 + bitişdakika <= selectedHour * 60 + selectedMinute) {
+                            et_saat2.setText("");
+                        }
                     }
                 }, hour, minute, true);//Yes 24 hour time
                 mTimePicker.setTitle("Saat Seçiniz");
@@ -289,15 +297,13 @@ public class gun3secim extends AppCompatActivity {
 
                 int önerilensaat, öneriledakika;
 
-                // Suggests an end time 8 hours after the start, so 09:30 suggests 17:30. A start
-                // of exactly 16:00 would give 24, so 00:00 is suggested instead. Any start after
-                // 16:00 still suggests an hour of 24 or more, which is handed to the picker
-                // unchanged.
+                // Suggests an end time 8 hours after the start, so 09:30 suggests 17:30. From 16:00
+                // on the suggestion wraps past midnight: 16:00 suggests 00:00, 18:00 suggests 02:00.
                 if(arasaat == 16 && aradakika == 0) {
                     önerilensaat = 0;
                     öneriledakika = 0;
                 } else  {
-                    önerilensaat = arasaat + 8;
+                    önerilensaat = (arasaat + 8) % 24;
                     öneriledakika = aradakika;
                 }
 
@@ -327,13 +333,13 @@ public class gun3secim extends AppCompatActivity {
                             }
 
                             // 00:00 is taken to mean the end of the day. The field shows "00:00",
-                            // but 23:59 is what gets stored, so it passes the hour check below.
+                            // but 23:59 is what gets stored, so it skips the check below.
                             if (selectedHour == 0 && selectedMinute == 0) {
                                 et_saat2.setText("00:00");
 
                                 bitişsaat = 23;
                                 bitişdakika = 59;
-                            } else if (selectedHour < arasaat) {
+                            } else if (selectedHour < arasaat || selectedHour == arasaat && selectedMinute <= aradakika) {
                                 Toast.makeText(gun3secim.this, "Bitiş saati başlangıç saatinden küçük olamaz!", Toast.LENGTH_SHORT).show();
                             } else {
                                 et_saat2.setText(sonhour + ":" +sonminute );

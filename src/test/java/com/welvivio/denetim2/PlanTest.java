@@ -195,15 +195,33 @@ public class PlanTest {
         pickDate(range, R.id.button, daysFromNow(1));
         saveSays(range, "Bitiş tarihi boş geçilemez!");
         pickDate(range, R.id.button2, daysFromNow(3));
+        pickDate(range, R.id.button, daysFromNow(3));
+        saveSays(range, "Bitiş tarihi boş geçilemez!");
+        pickDate(range, R.id.button2, daysFromNow(4));
         saveSays(range, "Başlangıç saati boş geçilemez!");
-        pickTime(range, R.id.button3, 10, 0);
+        pickTime(range, R.id.button3, 17, 0);
+        range.findViewById(R.id.button4).performClick();
+        assertEquals(1, shadowOf((TimePickerDialog) ShadowDialog.getLatestDialog()).getHourOfDay());
+        pickTime(range, R.id.button3, 10, 30);
         pickTime(range, R.id.button4, 9, 45);
         assertEquals("Bitiş saati başlangıç saatinden küçük olamaz!", ShadowToast.getTextOfLatestToast());
+        pickTime(range, R.id.button4, 10, 15);
         saveSays(range, "Bitiş saati boş geçilemez!");
         pickTime(range, R.id.button4, 12, 0);
         saveSays(range, "En az 1 gün seçimi yapmalısınız!");
         assertNull(shadowOf(range).getNextStartedActivity());
         assertFalse(prefs.contains("aralık1başlangıçgün"));
+    }
+
+    @Test
+    public void laterRangeScreensRefuseAnEndBeforeTheStartInTheSameHour() {
+        for (Class<? extends Activity> type : Arrays.asList(gun2secim.class, gun3secim.class)) {
+            Activity range = screens.launch(type);
+            pickTime(range, R.id.button3, 10, 30);
+            pickTime(range, R.id.button4, 10, 30);
+            assertEquals("Bitiş saati başlangıç saatinden küçük olamaz!", ShadowToast.getTextOfLatestToast());
+            assertEquals("", text(range, R.id.editText4));
+        }
     }
 
     @Test
