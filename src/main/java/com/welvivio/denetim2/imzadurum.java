@@ -125,7 +125,7 @@ public class imzadurum extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // The "null" default is split into a single entry that starts with no date prefix. With no
-        // alarm for today, aralistesi stays empty and Collections.max throws.
+        // alarm for today, aralistesi stays empty and there is no deadline.
         prefs = getSharedPreferences("paylas",MODE_PRIVATE);
         sharedarraytext  = prefs.getString("alarmlistesi", "null");
 
@@ -358,7 +358,14 @@ public class imzadurum extends AppCompatActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mp != null) {
+            mp.release();
+            mp = null;
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -510,13 +517,14 @@ public class imzadurum extends AppCompatActivity {
         alarm.cancel(pendingIntent);
 
         // The entry is removed together with the comma on its left, or on its right when it is
-        // first. A token that is a substring of another entry could remove the wrong text.
+        // first, or alone when it is the only one. A token that is a substring of another entry
+        // could remove the wrong text.
         String eskiliste = sharedarraytext;
         if(sharedarraytext.contains(","+String.valueOf(token) )){
             sharedarraytext = sharedarraytext.replace(","+String.valueOf(token), "");
         }
         else{
-            sharedarraytext = sharedarraytext.replace(String.valueOf(token)+",", "");
+            sharedarraytext = sharedarraytext.equals(String.valueOf(token)) ? "" : sharedarraytext.replace(String.valueOf(token)+",", "");
         }
         // When the entry left alarmlistesi, the kind at the same position leaves hangisilistesi,
         // so entry i of both lists still belongs to the same alarm.
@@ -561,6 +569,10 @@ public class imzadurum extends AppCompatActivity {
             if(alarmlistesi.get(i).startsWith(aranacak)){
                 aralistesi.add(alarmlistesi.get(i));
             }
+        }
+        // No alarm today: imzabitişsaati stays 0, so no reminder can be set.
+        if(aralistesi.isEmpty()){
+            return null;
         }
 
         // Lexicographic max is correct here because all entries have the same fixed width.

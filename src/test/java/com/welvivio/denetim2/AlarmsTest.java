@@ -130,6 +130,8 @@ public class AlarmsTest {
             assertEquals(at.get(Calendar.HOUR_OF_DAY) == 9 ? "başlangıç" : "bitiş",
                     shadowOf(alarm.operation).getSavedIntent().getStringExtra("alarmtur"));
         }
+        // The notification still opens the screen once no alarm of today is left.
+        assertEquals(View.VISIBLE, openFromNotification().findViewById(R.id.imageButton14).getVisibility());
     }
 
     @Test
