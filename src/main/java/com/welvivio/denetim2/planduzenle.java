@@ -478,7 +478,7 @@ public class planduzenle extends AppCompatActivity {
                         cancelalarmmanager(Long.parseLong(seçim6),hangisi6,sayacdizi);
                     }
                 }
-                if(checksayac==7)
+                if(checksayac>=7)
                 {
                     Log.d("seçim1:",seçim1);
                     Log.d("seçim2:",seçim2);
@@ -674,7 +674,7 @@ public class planduzenle extends AppCompatActivity {
                     }
                 }
                 // Only seven boxes exist. Matches after the seventh still increase checksayac but
-                // fill no box, and the cancel handler has no branch for counts above 7.
+                // fill no box, and the cancel handler treats counts above 7 as 7.
                 checksayac++;
             }
 
@@ -769,14 +769,14 @@ public class planduzenle extends AppCompatActivity {
         alarmManager.cancel(pendingIntent);
         // The entry is usually stored after a comma, so ",value" is removed first. Only the first
         // element has no leading comma, and then "value," is removed instead. A list holding a
-        // single entry matches neither pattern and stays unchanged.
+        // single entry becomes empty.
         if(sharedarraytext.contains(","+String.valueOf(vcalendar)))
         {
             sharedarraytext=sharedarraytext.replace(","+String.valueOf(vcalendar),"");
         }
         else
         {
-            sharedarraytext=sharedarraytext.replace(String.valueOf(vcalendar)+",","");
+            sharedarraytext=sharedarraytext.equals(String.valueOf(vcalendar)) ? "" : sharedarraytext.replace(String.valueOf(vcalendar)+",","");
         }
         // Each successful cancel removes one element from hangisilistesi, so later indices shift
         // down by one; subtracting cancelsayac keeps hangisi pointing at the intended element.
@@ -802,6 +802,8 @@ public class planduzenle extends AppCompatActivity {
         // activity opened.
         if(sayharici==cancelsayac)
         {
+            // A second press before the screen closes would cancel the same boxes again.
+            btn_alarmiptal.setEnabled(false);
             Toast.makeText(this,"Seçili Alarmlar İptal Edildi.",Toast.LENGTH_SHORT).show();
             // The one-second delay lets the toast show before finish(). setResult(-1) is
             // RESULT_OK, which tells the caller the stored lists changed.

@@ -109,6 +109,7 @@ public class PlanDuzenleTest {
         box(edit, R.id.checkBox13).setChecked(true);
         edit.findViewById(R.id.button9).performClick();
         assertEquals("Seçili Alarmlar İptal Edildi.", ShadowToast.getTextOfLatestToast());
+        Screens.touch(edit.findViewById(R.id.button9));
         Screens.waitFor(Duration.ofSeconds(1));
         assertEquals(menu, screens.settle());
 
@@ -118,6 +119,18 @@ public class PlanDuzenleTest {
         assertEquals(2, times.size());
         assertTrue(times.contains(at(tomorrow, 17, 0)));
         assertTrue(times.contains(at(today, 23, 59)));
+    }
+
+    @Test
+    public void cancellingTheOnlyAlarmEmptiesBothLists() throws Exception {
+        Screens.saveAlarms(code(tomorrow, 9, 0), "başlangıç");
+        planduzenle edit = openEdit(screens.launch(Anamenu.class));
+        pickDate(edit, R.id.button8, tomorrow);
+        box(edit, R.id.checkBox11).setChecked(true);
+        edit.findViewById(R.id.button9).performClick();
+        assertEquals("", prefs.getString("alarmlistesi", null));
+        assertEquals("", prefs.getString("hangisilistesi", null));
+        assertFalse(alarmTimes().contains(at(tomorrow, 9, 0)));
     }
 
     @Test
