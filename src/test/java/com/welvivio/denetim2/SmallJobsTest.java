@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,11 +111,18 @@ public class SmallJobsTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
 
+    /** Android 8 and later drop a notification whose channel does not exist. */
+    private void hasChannel(Notification notification) {
+        assertNotNull("no channel", notification.getChannelId());
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(notification.getChannelId()));
+    }
+
     @Test
     public void dailyNotificationOpensTheFirstRangeScreen() {
         app.sendBroadcast(new Intent(app, DailyReceiver.class));
         Screens.idle();
         assertEquals(gun1secim.class.getName(), shadowOf(posted(5).contentIntent).getSavedIntent().getComponent().getClassName());
+        hasChannel(posted(5));
     }
 
     @Test
@@ -123,5 +131,6 @@ public class SmallJobsTest {
         Notification notification = posted(3);
         assertEquals("İmza Hatırlatma", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        hasChannel(notification);
     }
 }

@@ -98,12 +98,13 @@ public class AlarmBroadcastReceiver  extends BroadcastReceiver {
         //kendi ringtone a ayarlandı///////////////////////////////////////////////////////
                 // zil sesi
 
+                // No default sound: the chosen tone is played separately below.
                 if(titresimdurum==1){ //titreşim açık
-                    mBuilder.setDefaults(Notification.DEFAULT_SOUND|Notification.DEFAULT_VIBRATE|Notification.DEFAULT_LIGHTS); //titreşimli ve sesli
+                    mBuilder.setDefaults(Notification.DEFAULT_VIBRATE|Notification.DEFAULT_LIGHTS); //titreşimli
                 }
                 else //titreşim kapalı
                 {
-                    mBuilder.setDefaults(Notification.DEFAULT_SOUND|Notification.DEFAULT_LIGHTS); //titreşimsiz
+                    mBuilder.setDefaults(Notification.DEFAULT_LIGHTS); //titreşimsiz
                 }
         // zil sesi sonu
         Uri soundUri;
@@ -175,14 +176,13 @@ public class AlarmBroadcastReceiver  extends BroadcastReceiver {
             long dk2=Long.parseLong(hh.substring(8,10));
             // Only hours and minutes are compared, so an end time on another day counts as passed
             // or gives a wrong gap.
-            if(saat2>=saatnow){
+            if(saat2>saatnow || saat2==saatnow && dknow<=dk2){
                 if(dknow<=dk2){
                     saat= saat2-saatnow;
                     dk = dk2-dknow;
                 }
                 else{ //dakika farkı için bir saat ödünç alınır
-                    // Example: now 14:50, end 16:10 gives 1 hour 20 minutes. With end 14:10 at
-                    // 14:50 the hour becomes -1 and the minutes 80.
+                    // Example: now 14:50, end 16:10 gives 1 hour 20 minutes.
                     saat=saat2-saatnow-1;
                     dk=dk2+(60-dknow);
                 }

@@ -1,5 +1,6 @@
 package com.welvivio.denetim2.backgroundservices;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -41,6 +42,14 @@ public class DailyReceiver extends BroadcastReceiver {
                 .setVibrate(new long[]{1000,1000,1000,1000,1000})
                 ;
 
+        // Android 8 and later drop a notification without an existing channel, and take its sound
+        // and vibration from the channel.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("gunluk", context.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            channel.enableVibration(true);
+            notificationManager.createNotificationChannel(channel);
+            builder.setChannelId("gunluk");
+        }
         // Fixed id 5, so each delivery replaces the previous notification.
         notificationManager.notify(5, builder.build());
     }

@@ -2,6 +2,8 @@ package com.welvivio.denetim2.backgroundservices;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 
@@ -30,6 +32,12 @@ public class NotificationService extends IntentService {
         builder.setSmallIcon(R.mipmap.ic_launcher);
         // Request code 2 keeps this pending intent apart from the others in the app that use 0.
         builder.setContentIntent(PendingIntent.getActivity(this,2,new Intent(this, MainActivity.class),PendingIntent.FLAG_UPDATE_CURRENT));
+        // Android 8 and later drop a notification without an existing channel.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(new NotificationChannel("hatirlatma", "İmza Hatırlatma", NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId("hatirlatma");
+        }
         Notification notification=builder.build();
         NotificationManagerCompat mNotificationManager=NotificationManagerCompat.from(this);
         mNotificationManager.notify(NOTIFICATION_ID, notification);
