@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 splash and J2 main menu. */
@@ -36,6 +37,8 @@ public class AnamenuTest {
         }
         assertNotNull("nothing started", next);
         assertEquals(Anamenu.class.getName(), next.getComponent().getClassName());
+        Thread.sleep(100);
+        assertTrue("back from the menu would show the splash again", splash.isFinishing());
     }
 
     private ShadowActivity.IntentForResult touch(int button, String alarmdurum) {

@@ -261,6 +261,36 @@ public class PlanTest {
     }
 
     @Test
+    public void aNightRangeSavedAgainThenCancelled() throws Exception {
+        prefs.edit().putInt("aralıksayısı", 1).commit();
+        Calendar start = daysFromNow(1), end = daysFromNow(2);
+        gun1secim range = screens.launch(gun1secim.class);
+        pickDate(range, R.id.button, start);
+        pickDate(range, R.id.button2, end);
+        pickTime(range, R.id.button3, 1, 0);
+        pickTime(range, R.id.button4, 2, 30);
+        for (int day : new int[]{R.id.checkBox6, R.id.checkBox5, R.id.checkBox8, R.id.checkBox9, R.id.checkBox, R.id.checkBox7, R.id.checkBox10}) {
+            ((CheckBox) range.findViewById(day)).setChecked(true);
+        }
+        range.findViewById(R.id.button6).performClick();
+        Sonayarlar kinds = screens.open(Sonayarlar.class);
+        kinds.findViewById(R.id.imageButton8).performClick();
+        String list = String.join(",", code(start, 1, 0), code(start, 2, 30), code(end, 1, 0), code(end, 2, 30));
+        // The summary closes without a result, as when Android ends it, and the plan is saved again.
+        for (int save = 0; save < 2; save++) {
+            kinds.findViewById(R.id.button6).performClick();
+            background.runAll();
+            screens.open(planozeti.class).finish();
+            assertEquals(kinds, screens.settle());
+            assertEquals(list, prefs.getString("alarmlistesi", null));
+            assertEquals("başlangıç,bitiş,başlangıç,bitiş", prefs.getString("hangisilistesi", null));
+        }
+        assertEquals(4, alarms.getScheduledAlarms().size());
+        kinds.findViewById(R.id.button7).performClick();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
     public void aNewPlanCancelsTheOldAlarms() throws Exception {
         prefs.edit().putInt("aralıksayısı", 1).commit();
         fillRange(screens.launch(gun1secim.class), daysFromNow(1), daysFromNow(3), R.id.checkBox6, R.id.checkBox, R.id.checkBox10);

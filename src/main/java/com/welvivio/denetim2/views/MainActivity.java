@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
                 }).playOn(findViewById(R.id.imageView));
 
         // After a fixed 4 s, independent of the animations (2 s plus 1.6 s), the menu is started
-        // from a background thread.
+        // from a background thread, unless the splash was left with back, and the splash closes.
         new Thread(){
             @Override
             public void run(){
@@ -65,8 +65,11 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 finally{
-                    Intent startintent = new Intent(MainActivity.this, Anamenu.class);
-                    startActivity(startintent);
+                    if (!isFinishing()) {
+                        Intent startintent = new Intent(MainActivity.this, Anamenu.class);
+                        startActivity(startintent);
+                        finish();
+                    }
                 }
             }
         }.start();

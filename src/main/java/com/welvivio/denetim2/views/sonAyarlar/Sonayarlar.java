@@ -241,12 +241,12 @@ AdView mAdView ;
             @Override
             public void onClick(View view) {
 
-                // This cancels only the broadcasts registered with request codes 1902171353 and
-                // 1902171354.
-                int adet = 2;
+                // This cancels the broadcasts that this screen registered, with their yyMMddHHmm
+                // request codes.
+                int adet = alarmlistesi.size();
                 for (int i = 0; i <= adet - 1; i++) {
                     Intent alarmIntent = new Intent(getApplicationContext(), AlarmBroadcastReceiver.class);
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1902171353 + i, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), (int) Long.parseLong(alarmlistesi.get(i)), alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                     alarmManager.cancel(pendingIntent);
                     Log.d("denezamantimemillis", "Alarm İptal Edildi!!!");
@@ -281,7 +281,11 @@ AdView mAdView ;
                     // commit writes synchronously before AlarmKur starts. AlarmKur reads these
                     // same keys back from prefs.
                     editor.commit();
-                    new AlarmKur(getApplicationContext()).execute();
+                    // A save after an earlier one starts the ranges and both lists over.
+                    aralıksayac = 0;
+                    alarmlistesi.clear();
+                    hangisilistesi.clear();
+                    new AlarmKur(Sonayarlar.this).execute();
 
                 }
 
@@ -460,7 +464,9 @@ AdView mAdView ;
                 setalarmmanager(alarm, millis, "başlangıç");
 
             }
-            if (seçim_3sa == 1) {
+            // An alarm that would fall before midnight of the range day is not set: an end before
+            // 03:00 has no 3-hour alarm, and an end before 01:00 none before it.
+            if (seçim_3sa == 1 && bitişsaat >= 3) {
                 // The 3-hour alarm subtracts 3 from the end hour, keeping the minutes. For
                 // example, an end of 17:30 gives 14:30.
                 alarm = sdf.parse(String.valueOf(cal1.get(Calendar.YEAR)) + "-" + String.valueOf(cal1.get(Calendar.MONTH) + 1) + "-" + String.valueOf(cal1.get(Calendar.DAY_OF_MONTH)) + "-" + String.valueOf(bitişsaat - 3) + "-" + String.valueOf(bitişdakika));
@@ -468,7 +474,7 @@ AdView mAdView ;
                 setalarmmanager(alarm, millis, "3saatönce");
 
             }
-            if (seçim_1sa == 1) {
+            if (seçim_1sa == 1 && bitişsaat >= 1) {
                 alarm = sdf.parse(String.valueOf(cal1.get(Calendar.YEAR)) + "-" + String.valueOf(cal1.get(Calendar.MONTH) + 1) + "-" + String.valueOf(cal1.get(Calendar.DAY_OF_MONTH)) + "-" + String.valueOf(bitişsaat - 1) + "-" + String.valueOf(bitişdakika));
                 millis = Long.parseLong(String.valueOf(cal1.get(Calendar.YEAR)).substring(2, 4) + degistir(cal1.get(Calendar.MONTH) + 1) + degistir(cal1.get(Calendar.DAY_OF_MONTH)) + degistir(bitişsaat - 1) + degistir(bitişdakika));
                 setalarmmanager(alarm, millis, "1saatönce");
@@ -482,7 +488,7 @@ AdView mAdView ;
                     millis = Long.parseLong(String.valueOf(cal1.get(Calendar.YEAR)).substring(2, 4) + degistir(cal1.get(Calendar.MONTH) + 1) + degistir(cal1.get(Calendar.DAY_OF_MONTH)) + degistir(bitişsaat) + degistir(bitişdakika - 30));
                     setalarmmanager(alarm, millis, "30dakikaönce");
                 }
-                if (bitişdakika < 30) {
+                if (bitişdakika < 30 && bitişsaat >= 1) {
                     alarm = sdf.parse(String.valueOf(cal1.get(Calendar.YEAR)) + "-" + String.valueOf(cal1.get(Calendar.MONTH) + 1) + "-" + String.valueOf(cal1.get(Calendar.DAY_OF_MONTH)) + "-" + String.valueOf(bitişsaat - 1) + "-" + String.valueOf(bitişdakika + 30));
                     millis = Long.parseLong(String.valueOf(cal1.get(Calendar.YEAR)).substring(2, 4) + degistir(cal1.get(Calendar.MONTH) + 1) + degistir(cal1.get(Calendar.DAY_OF_MONTH)) + degistir(bitişsaat - 1) + degistir(bitişdakika + 30));
                     setalarmmanager(alarm, millis, "30dakikaönce");
@@ -496,7 +502,7 @@ AdView mAdView ;
                     millis = Long.parseLong(String.valueOf(cal1.get(Calendar.YEAR)).substring(2, 4) + degistir(cal1.get(Calendar.MONTH) + 1) + degistir(cal1.get(Calendar.DAY_OF_MONTH)) + degistir(bitişsaat) + degistir(bitişdakika - 15));
                     setalarmmanager(alarm, millis, "15dakikaönce");
                 }
-                if (bitişdakika < 15) {
+                if (bitişdakika < 15 && bitişsaat >= 1) {
                     alarm = sdf.parse(String.valueOf(cal1.get(Calendar.YEAR)) + "-" + String.valueOf(cal1.get(Calendar.MONTH) + 1) + "-" + String.valueOf(cal1.get(Calendar.DAY_OF_MONTH)) + "-" + String.valueOf(bitişsaat - 1) + "-" + String.valueOf(bitişdakika + 45));
                     millis = Long.parseLong(String.valueOf(cal1.get(Calendar.YEAR)).substring(2, 4) + degistir(cal1.get(Calendar.MONTH) + 1) + degistir(cal1.get(Calendar.DAY_OF_MONTH)) + degistir(bitişsaat - 1) + degistir(bitişdakika + 45));
                     setalarmmanager(alarm, millis, "15dakikaönce");
