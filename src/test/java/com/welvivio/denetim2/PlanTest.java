@@ -73,12 +73,20 @@ public class PlanTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Every weekday box of a range screen. */
+    static final int[] ALL_DAYS = {R.id.checkBox6, R.id.checkBox5, R.id.checkBox8, R.id.checkBox9, R.id.checkBox, R.id.checkBox7, R.id.checkBox10};
+
     /** Fills a range screen: the dates, 09:00 to 17:30, and the given weekday boxes. */
     static void fillRange(Activity screen, Calendar start, Calendar end, int... days) {
+        fillRangeAt(screen, start, end, 9, 0, 17, 30, days);
+    }
+
+    /** Fills a range screen: the dates, the signing window, and the given weekday boxes. */
+    static void fillRangeAt(Activity screen, Calendar start, Calendar end, int fromHour, int fromMinute, int toHour, int toMinute, int... days) {
         pickDate(screen, R.id.button, start);
         pickDate(screen, R.id.button2, end);
-        pickTime(screen, R.id.button3, 9, 0);
-        pickTime(screen, R.id.button4, 17, 30);
+        pickTime(screen, R.id.button3, fromHour, fromMinute);
+        pickTime(screen, R.id.button4, toHour, toMinute);
         for (int day : days) {
             ((CheckBox) screen.findViewById(day)).setChecked(true);
         }
@@ -239,8 +247,7 @@ public class PlanTest {
     public void pastSlotsOfOneRangeAreNotSet() throws Exception {
         prefs.edit().putInt("aralıksayısı", 1).commit();
         Calendar yesterday = daysFromNow(-1), tomorrow = daysFromNow(1);
-        fillRange(screens.launch(gun1secim.class), yesterday, tomorrow,
-                R.id.checkBox6, R.id.checkBox5, R.id.checkBox8, R.id.checkBox9, R.id.checkBox, R.id.checkBox7, R.id.checkBox10);
+        fillRange(screens.launch(gun1secim.class), yesterday, tomorrow, ALL_DAYS);
         Sonayarlar kinds = screens.open(Sonayarlar.class);
         kinds.findViewById(R.id.imageButton10).performClick();
         kinds.findViewById(R.id.button6).performClick();
@@ -264,15 +271,7 @@ public class PlanTest {
     public void aNightRangeSavedAgainThenCancelled() throws Exception {
         prefs.edit().putInt("aralıksayısı", 1).commit();
         Calendar start = daysFromNow(1), end = daysFromNow(2);
-        gun1secim range = screens.launch(gun1secim.class);
-        pickDate(range, R.id.button, start);
-        pickDate(range, R.id.button2, end);
-        pickTime(range, R.id.button3, 1, 0);
-        pickTime(range, R.id.button4, 2, 30);
-        for (int day : new int[]{R.id.checkBox6, R.id.checkBox5, R.id.checkBox8, R.id.checkBox9, R.id.checkBox, R.id.checkBox7, R.id.checkBox10}) {
-            ((CheckBox) range.findViewById(day)).setChecked(true);
-        }
-        range.findViewById(R.id.button6).performClick();
+        fillRangeAt(screens.launch(gun1secim.class), start, end, 1, 0, 2, 30, ALL_DAYS);
         Sonayarlar kinds = screens.open(Sonayarlar.class);
         kinds.findViewById(R.id.imageButton8).performClick();
         String list = String.join(",", code(start, 1, 0), code(start, 2, 30), code(end, 1, 0), code(end, 2, 30));
