@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 alarm notifications, J6 signature status, J7 alarms set again after a reboot. */
+/** Alarm notifications, the signature status screen, alarms set again after a reboot. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
     private final Screens screens = new Screens();

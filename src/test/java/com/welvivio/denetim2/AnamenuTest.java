@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 splash and J2 main menu. */
+/** The splash screen and the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AnamenuTest {
     private final Screens screens = new Screens();

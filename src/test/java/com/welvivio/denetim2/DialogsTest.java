@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 settings, and the two question dialogs through the screens that ask them. */
+/** Settings, and the two question dialogs through the screens that ask them. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private final Screens screens = new Screens();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the plan summary and cancelling chosen alarms of a day. */
+/** The plan summary and cancelling chosen alarms of a day. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanDuzenleTest {
     private final Screens screens = new Screens();

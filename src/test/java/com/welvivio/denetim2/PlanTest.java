@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: a new plan through the screens. */
+/** A new plan through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
     private final Screens screens = new Screens();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 help, J10 privacy policy, J11 calendar, J12 daily notification, J13 reminder service. */
+/** Help, privacy policy, calendar, daily notification, reminder service. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallJobsTest {
     private final Screens screens = new Screens();
