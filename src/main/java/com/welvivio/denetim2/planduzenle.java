@@ -805,8 +805,8 @@ public class planduzenle extends AppCompatActivity {
             // A second press before the screen closes would cancel the same boxes again.
             btn_alarmiptal.setEnabled(false);
             Toast.makeText(this,"Seçili Alarmlar İptal Edildi.",Toast.LENGTH_SHORT).show();
-            // The one-second delay lets the toast show before finish(). setResult(-1) is
-            // RESULT_OK, which tells the caller the stored lists changed.
+            // The one-second delay lets the toast show before finish(). RESULT_OK tells the caller
+            // the stored lists changed.
             new CountDownTimer(1000, 1000) {
                 public void onTick(long millisUntilFinished) {
 
@@ -815,7 +815,7 @@ public class planduzenle extends AppCompatActivity {
                 public void onFinish() {
 
                     Intent resultIntent = new Intent();
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
 
                 }

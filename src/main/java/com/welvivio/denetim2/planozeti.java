@@ -551,13 +551,13 @@ public class planozeti extends AppCompatActivity {
     }
 
     /**
-     * Back from the main menu reports result code 0, which equals RESULT_CANCELED. Back from any
-     * other source reports RESULT_OK, the same as pressing the confirm button.
+     * Back from the main menu reports RESULT_CANCELED. Back from any other source reports
+     * RESULT_OK, the same as pressing the confirm button.
      */
     public void onBackPressed() {
         if(nereden.equals("anamenu")) {
             Intent backIntent = new Intent();
-            setResult(0, backIntent);
+            setResult(RESULT_CANCELED, backIntent);
             finish();
         }
         else {

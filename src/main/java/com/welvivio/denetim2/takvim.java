@@ -60,8 +60,7 @@ public class takvim extends AppCompatActivity {
         calendarView=(CustomCalendarView)findViewById(R.id.calendar_view);
 
         final Calendar currentCalendar =Calendar.getInstance(Locale.getDefault());
-        // Calendar day constants count Sunday as 1, so 2 makes weeks start on Monday.
-        calendarView.setFirstDayOfWeek(2);
+        calendarView.setFirstDayOfWeek(Calendar.MONDAY);
         calendarView.setShowOverflowDate(false);
         calendarView.refreshCalendar(currentCalendar);
 

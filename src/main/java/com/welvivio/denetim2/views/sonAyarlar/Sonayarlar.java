@@ -325,29 +325,28 @@ AdView mAdView ;
         // Each day from start to end inclusive is visited. The time of day on cal1 comes from the
         // start string, and alarmsetting uses only its year, month and day.
         while (!cal1.after(cal2)) {
-            // DAY_OF_WEEK runs from Calendar.SUNDAY = 1 to SATURDAY = 7, so 2 is Monday and 1 is
-            // Sunday. A day flag of 1 selects that weekday.
-            if (cal1.get(Calendar.DAY_OF_WEEK) == 2 && pzt == 1) {
+            // A day flag of 1 selects that weekday.
+            if (cal1.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY && pzt == 1) {
                 alarmsetting(cal1, seçim_1günönce, seçim_başlangıç, seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, başlangıçsaat, başlangıçdakika, bitişsaat, bitişdakika);
             }
-            if (cal1.get(Calendar.DAY_OF_WEEK) == 3 && sal == 1) {
+            if (cal1.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY && sal == 1) {
                 alarmsetting(cal1, seçim_1günönce, seçim_başlangıç, seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, başlangıçsaat, başlangıçdakika, bitişsaat, bitişdakika);
             }
-            if (cal1.get(Calendar.DAY_OF_WEEK) == 4 && çrş == 1) {
+            if (cal1.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && çrş == 1) {
                 alarmsetting(cal1, seçim_1günönce, seçim_başlangıç, seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, başlangıçsaat, başlangıçdakika, bitişsaat, bitişdakika);
             }
-            if (cal1.get(Calendar.DAY_OF_WEEK) == 5 && prş == 1) {
+            if (cal1.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY && prş == 1) {
                 alarmsetting(cal1, seçim_1günönce, seçim_başlangıç, seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, başlangıçsaat, başlangıçdakika, bitişsaat, bitişdakika);
             }
-            if (cal1.get(Calendar.DAY_OF_WEEK) == 6 && cum == 1) {
-                alarmsetting(cal1, seçim_1günönce, seçim_başlangıç, seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, başlangıçsaat, başlangıçdakika, bitişsaat, bitişdakika);
-
-            }
-            if (cal1.get(Calendar.DAY_OF_WEEK) == 7 && cts == 1) {
+            if (cal1.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && cum == 1) {
                 alarmsetting(cal1, seçim_1günönce, seçim_başlangıç, seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, başlangıçsaat, başlangıçdakika, bitişsaat, bitişdakika);
 
             }
-            if (cal1.get(Calendar.DAY_OF_WEEK) == 1 && paz == 1) {
+            if (cal1.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && cts == 1) {
+                alarmsetting(cal1, seçim_1günönce, seçim_başlangıç, seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, başlangıçsaat, başlangıçdakika, bitişsaat, bitişdakika);
+
+            }
+            if (cal1.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && paz == 1) {
                 alarmsetting(cal1, seçim_1günönce, seçim_başlangıç, seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, başlangıçsaat, başlangıçdakika, bitişsaat, bitişdakika);
             }
             cal1.add(Calendar.DATE, 1);
