@@ -277,12 +277,12 @@ Typeface tf1,tf2,tf3;
                 TimePickerDialog saat= new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        String ora,dakika;
+                        String saatmetni,dakika;
                         // saatdegisimi pads 0 to 9 to two digits, so 7:5 shows as "07:05". Values
                         // of 10 and above are already two digits.
-                        if(hourOfDay<10){ora=saatdegisimi(hourOfDay);}else{ora=String.valueOf(hourOfDay);}
+                        if(hourOfDay<10){saatmetni=saatdegisimi(hourOfDay);}else{saatmetni=String.valueOf(hourOfDay);}
                         if(minute<10){dakika=saatdegisimi(minute);}else{dakika=String.valueOf(minute);}
-                        et_saat1.setText(ora+":"+dakika);
+                        et_saat1.setText(saatmetni+":"+dakika);
                         başlangıçsaat=hourOfDay;
                         başlangıçdakika=minute;
                         arasaat=hourOfDay;
@@ -314,8 +314,8 @@ Typeface tf1,tf2,tf3;
                     TimePickerDialog saat = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                            String ora,dakika;
-                            if(hourOfDay<10){ora=saatdegisimi(hourOfDay);}else{ora=String.valueOf(hourOfDay);}
+                            String saatmetni,dakika;
+                            if(hourOfDay<10){saatmetni=saatdegisimi(hourOfDay);}else{saatmetni=String.valueOf(hourOfDay);}
                             if(minute<10){dakika=saatdegisimi(minute);}else{dakika=String.valueOf(minute);}
 
                             // Midnight is shown as "00:00" but stored as 23:59, so the range ends
@@ -329,7 +329,7 @@ Typeface tf1,tf2,tf3;
                                 Toast.makeText(gun2secim.this, "Bitiş saati başlangıç saatinden küçük olamaz!", Toast.LENGTH_SHORT).show();
                             }
                             else{
-                                et_saat2.setText(ora+":"+dakika);
+                                et_saat2.setText(saatmetni+":"+dakika);
                                 bitişsaat=hourOfDay;
                                 bitişdakika=minute;
                             }

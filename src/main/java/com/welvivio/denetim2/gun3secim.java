@@ -158,42 +158,42 @@ public class gun3secim extends AppCompatActivity {
                 // Range 2's end date is read from preferences with 0 as the fallback for each
                 // part. The day is advanced by one so that range 3 cannot start on or before the
                 // day range 2 ends. Month values follow the 0-based Calendar convention.
-                int sondegerayil = prefs.getInt("aralık2bitişyıl",0);
-                int sondegeray = prefs.getInt("aralık2bitişay",0);
+                int yil = prefs.getInt("aralık2bitişyıl",0);
+                int ay = prefs.getInt("aralık2bitişay",0);
                 // If range 2 ended on the last day of a month, this gives a day such as 32. Both
                 // the dialog and the lenient Calendar then get that value and roll it into the
                 // next month.
-                int sondegeraygun = prefs.getInt("aralık2bitişgün",0) + 1;
+                int gün = prefs.getInt("aralık2bitişgün",0) + 1;
                 DatePickerDialog datePickerDialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int int1, int int2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
 
                         // The start date is kept twice. aragun/araay/arayil set the earliest end
                         // date offered, and başlangıç* are the values that get saved.
-                        et_tarih1.setText((int2) + " "+ aydegisimi(int1)+ " "+ i);
-                        aragun = int2;
-                        araay = int1;
-                        arayil = i;
-                        başlangıçgün = int2;
-                        başlangıçay = int1;
-                        başlangıçyıl = i;
+                        et_tarih1.setText(day + " "+ aydegisimi(month)+ " "+ year);
+                        aragun = day;
+                        araay = month;
+                        arayil = year;
+                        başlangıçgün = day;
+                        başlangıçay = month;
+                        başlangıçyıl = year;
                         // An end date no longer after the start has to be picked again.
-                        if (bitişyıl * 10000 + bitişay * 100 + bitişgün <= i * 10000 + int1 * 100 + int2) {
+                        if (bitişyıl * 10000 + bitişay * 100 + bitişgün <= year * 10000 + month * 100 + day) {
                             et_tarih2.setText("");
                         }
 
 
 
                     }
-                }, sondegerayil , sondegeray, sondegeraygun);
+                }, yil, ay, gün);
 
                 // Only year, month and day are overwritten; the hour and minute stay at the
                 // current time. The minimum is therefore that date at the present clock time, not
                 // midnight.
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.MONTH, sondegeray);
-                calendar.set(Calendar.DAY_OF_MONTH, sondegeraygun);
-                calendar.set(Calendar.YEAR, sondegerayil);
+                calendar.set(Calendar.MONTH, ay);
+                calendar.set(Calendar.DAY_OF_MONTH, gün);
+                calendar.set(Calendar.YEAR, yil);
                 datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
 
                 datePickerDialog.setTitle("Tarih Seçiniz");
@@ -214,12 +214,12 @@ public class gun3secim extends AppCompatActivity {
                 } else {
                     DatePickerDialog datePickerDialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                         @Override
-                        public void onDateSet(DatePicker datePicker, int i, int int1, int int2) {
+                        public void onDateSet(DatePicker datePicker, int year, int month, int day) {
 
-                            et_tarih2.setText((int2) + " "+ aydegisimi(int1)+ " "+ i);
-                            bitişgün = int2;
-                            bitişay = int1;
-                            bitişyıl = i;
+                            et_tarih2.setText(day + " "+ aydegisimi(month)+ " "+ year);
+                            bitişgün = day;
+                            bitişay = month;
+                            bitişyıl = year;
 
                         }
                     }, arayil, araay, aragun+1);
@@ -295,16 +295,16 @@ public class gun3secim extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                int önerilensaat, öneriledakika;
+                int önerilensaat, önerilendakika;
 
                 // Suggests an end time 8 hours after the start, so 09:30 suggests 17:30. From 16:00
                 // on the suggestion wraps past midnight: 16:00 suggests 00:00, 18:00 suggests 02:00.
                 if(arasaat == 16 && aradakika == 0) {
                     önerilensaat = 0;
-                    öneriledakika = 0;
+                    önerilendakika = 0;
                 } else  {
                     önerilensaat = (arasaat + 8) % 24;
-                    öneriledakika = aradakika;
+                    önerilendakika = aradakika;
                 }
 
                 // The suggested time is computed before this check, so with no start picked it
@@ -352,7 +352,7 @@ public class gun3secim extends AppCompatActivity {
 
 
                         }
-                    }, önerilensaat, öneriledakika, true);//Yes 24 hour time
+                    }, önerilensaat, önerilendakika, true);//Yes 24 hour time
                     mTimePicker.setTitle("Saat Seçiniz");
                     mTimePicker.setButton(DialogInterface.BUTTON_POSITIVE,"Seç", mTimePicker);
                     mTimePicker.setButton(DialogInterface.BUTTON_NEGATIVE,"İptal", mTimePicker);
@@ -370,45 +370,45 @@ public class gun3secim extends AppCompatActivity {
             public void onClick(View view) {
 
                 //checkboxların havasını alalım
-                int patlatcanavar = 0;
+                int günsecimisayısı = 0;
                 if (check_pzt.isChecked()) {
-                    patlatcanavar = patlatcanavar + 1;
+                    günsecimisayısı = günsecimisayısı + 1;
                     pzt = 1;
                 } else {
                     pzt = 0;
                 }
                 if (check_sal.isChecked()) {
-                    patlatcanavar = patlatcanavar + 1;
+                    günsecimisayısı = günsecimisayısı + 1;
                     sal = 1;
                 } else {
                     sal = 0;
                 }
                 if (check_crs.isChecked()) {
-                    patlatcanavar = patlatcanavar + 1;
+                    günsecimisayısı = günsecimisayısı + 1;
                     çrş = 1;
                 } else {
                     çrş = 0;
                 }
                 if (check_prs.isChecked()) {
-                    patlatcanavar = patlatcanavar + 1;
+                    günsecimisayısı = günsecimisayısı + 1;
                     prş = 1;
                 } else {
                     prş = 0;
                 }
                 if (check_cum.isChecked()) {
-                    patlatcanavar = patlatcanavar + 1;
+                    günsecimisayısı = günsecimisayısı + 1;
                     cum = 1;
                 } else {
                     cum = 0;
                 }
                 if (check_cts.isChecked()) {
-                    patlatcanavar = patlatcanavar + 1;
+                    günsecimisayısı = günsecimisayısı + 1;
                     cts = 1;
                 } else {
                     cts = 0;
                 }
                 if (check_paz.isChecked()) {
-                    patlatcanavar = patlatcanavar + 1;
+                    günsecimisayısı = günsecimisayısı + 1;
                     paz = 1;
                 } else {
                     paz = 0;
@@ -427,7 +427,7 @@ public class gun3secim extends AppCompatActivity {
                             if (et_saat2.getText().toString().equals("")) {
                                 Toast.makeText(gun3secim.this, "Bitiş saati boş geçilemez!", Toast.LENGTH_SHORT).show();
                             } else {
-                                if(patlatcanavar == 0) {
+                                if(günsecimisayısı == 0) {
                                     Toast.makeText(gun3secim.this, "En az 1 gün seçimi yapmalısınız!", Toast.LENGTH_SHORT).show();
                                 } else {
                                     //tüm kontrollerden başarıyla geçtik, şimdi sharede kaydedeceğiz, sonra sonayarlar'a gideceğiz

@@ -185,8 +185,8 @@ public class planduzenle extends AppCompatActivity {
 
         // This builds today's date as yyMMdd, e.g. "241231", to list today's alarms on first open.
         // Month is zero-based in Calendar, so 1 is added.
-        String senindt10=String.valueOf(dt.get(Calendar.YEAR)).substring(2,4)+degistir(dt.get(Calendar.MONTH)+1)+degistir(dt.get(Calendar.DAY_OF_MONTH));
-       convertToArray(sharedarraytext,sharedarraytext2,senindt10);
+        String günönek=String.valueOf(dt.get(Calendar.YEAR)).substring(2,4)+degistir(dt.get(Calendar.MONTH)+1)+degistir(dt.get(Calendar.DAY_OF_MONTH));
+       convertToArray(sharedarraytext,sharedarraytext2,günönek);
 
 
         Calendar c = Calendar.getInstance();
@@ -310,23 +310,22 @@ public class planduzenle extends AppCompatActivity {
                 DatePickerDialog datePickerDialog = new DatePickerDialog(context,
                         new DatePickerDialog.OnDateSetListener() {
 
-                            //parametre sırası: yıl (ayhangi), ay (ghangi, 0 tabanlı), gün (yhangi)
                             @Override
-                            public void onDateSet(DatePicker view, int ayhangi,int ghangi,int yhangi)
+                            public void onDateSet(DatePicker view, int yıl,int ay,int gün)
                             {
-                                et_tarih.setText(yhangi+" "+aydegisimi(ghangi)+" "+ayhangi);
+                                et_tarih.setText(gün+" "+aydegisimi(ay)+" "+yıl);
 
-                                seçilenay = ghangi;
-                                seçilengün = yhangi;
-                                seçilenyil = ayhangi;
+                                seçilenay = ay;
+                                seçilengün = gün;
+                                seçilenyil = yıl;
                                 Calendar dt= Calendar.getInstance();
                                 // Only the date fields matter here. They are re-read to build the
                                 // yyMMdd prefix, e.g. 2025, 0, 7 becomes "250107".
-                                dt.set(ayhangi,ghangi,yhangi,0,0);
+                                dt.set(yıl,ay,gün,0,0);
 
 
-                                String senindt10=String.valueOf(dt.get(Calendar.YEAR)).substring(2,4)+degistir(dt.get(Calendar.MONTH)+1)+degistir(dt.get(Calendar.DAY_OF_MONTH));
-                                convertToArray(sharedarraytext,sharedarraytext2,senindt10);
+                                String günönek=String.valueOf(dt.get(Calendar.YEAR)).substring(2,4)+degistir(dt.get(Calendar.MONTH)+1)+degistir(dt.get(Calendar.DAY_OF_MONTH));
+                                convertToArray(sharedarraytext,sharedarraytext2,günönek);
                             }
 
 
@@ -526,14 +525,13 @@ public class planduzenle extends AppCompatActivity {
 
     }
     //seçilen güne (yyMMdd) ait alarmları kutulara yerleştirir, geçmiş olanları üstü çizili ve pasif yapar
-    private ArrayList<String> convertToArray(String sharedarraytext,String sharedarraytext2, String ztarihbul)
+    private ArrayList<String> convertToArray(String sharedarraytext,String sharedarraytext2, String aranacak)
     {
         Calendar dt4= Calendar.getInstance();
 
         // The current time is built in the same yyMMddHHmm form as stored entries so the two can
         // be compared as longs. For example, 31 Dec 2024 at 09:05 becomes "2412310905".
-        String ztarih= String.valueOf(dt4.get(Calendar.YEAR)).substring(2,4)+degistir(dt4.get(Calendar.MONTH)+1)+degistir(dt4.get(Calendar.DAY_OF_MONTH))+degistir(dt4.get(Calendar.HOUR_OF_DAY))+degistir(dt4.get(Calendar.MINUTE));
-        şuan = ztarih;
+        şuan= String.valueOf(dt4.get(Calendar.YEAR)).substring(2,4)+degistir(dt4.get(Calendar.MONTH)+1)+degistir(dt4.get(Calendar.DAY_OF_MONTH))+degistir(dt4.get(Calendar.HOUR_OF_DAY))+degistir(dt4.get(Calendar.MINUTE));
 
         // The stored lists are comma-joined strings. Position a in alarmlistesi is assumed to
         // correspond to position a in hangisilistesi, and hangisiN records that position for
@@ -562,7 +560,7 @@ public class planduzenle extends AppCompatActivity {
 
         // get(0) always succeeds because split() on a non-empty string returns at least one
         // element. With the "null" default, that element is the word "null".
-        Log.d("calendarrr",ztarihbul+"  "+String.valueOf(alarmlistesi.get(0)));
+        Log.d("calendarrr",aranacak+"  "+String.valueOf(alarmlistesi.get(0)));
 
         // checksayac is the number of matches for the selected day, and it sets how many boxes the
         // cancel handler inspects.
@@ -573,7 +571,7 @@ public class planduzenle extends AppCompatActivity {
             Log.d("alarmlistesi",String.valueOf(a)+"  "+String.valueOf(alarmlistesi.get(a)));
             // Each stored entry is yyMMddHHmm, so a six-character yyMMdd prefix selects the chosen
             // day's alarms. For example, "2412311830" matches "241231".
-            if(alarmlistesi.get(a).startsWith(ztarihbul))
+            if(alarmlistesi.get(a).startsWith(aranacak))
             {
                 if(checksayac==0)
                 {
@@ -839,10 +837,10 @@ public class planduzenle extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent issueIntent = new Intent();
+        Intent backIntent = new Intent();
         // Leaving with Back reports RESULT_CANCELED, so the caller can tell no cancel completed
         // here.
-        setResult(Activity.RESULT_CANCELED, issueIntent);
+        setResult(Activity.RESULT_CANCELED, backIntent);
         finish();
     }
 
@@ -850,67 +848,55 @@ public class planduzenle extends AppCompatActivity {
      * Maps a zero-based Calendar month (0 is January) to its Turkish name. Any value outside 0 to
      * 11 returns null.
      */
-    public String aydegisimi(int day)
+    public String aydegisimi(int ay)
     {
-        if(day==0)
+        if(ay==0)
         {
-            String ocak= "Ocak";
-            return ocak;
+            return "Ocak";
         }
-        else if(day==1)
+        else if(ay==1)
         {
-            String subat= "Şubat";
-            return subat;
+            return "Şubat";
         }
-        else if(day==2)
+        else if(ay==2)
         {
-            String mart= "Mart";
-            return mart;
+            return "Mart";
         }
-        else if(day==3)
+        else if(ay==3)
         {
-            String nisan= "Nisan";
-            return nisan;
+            return "Nisan";
         }
-        else if(day==4)
+        else if(ay==4)
         {
-            String mayis= "Mayıs";
-            return mayis;
+            return "Mayıs";
         }
-        else if(day==5)
+        else if(ay==5)
         {
-            String haziran= "Haziran";
-            return haziran;
+            return "Haziran";
         }
-        else if(day==6)
+        else if(ay==6)
         {
-            String temmuz= "Temmuz";
-            return temmuz;
+            return "Temmuz";
         }
-        else if(day==7)
+        else if(ay==7)
         {
-            String agutos= "Ağustos";
-            return agutos;
+            return "Ağustos";
         }
-        else if(day==8)
+        else if(ay==8)
         {
-            String eylül= "Eylül";
-            return eylül;
+            return "Eylül";
         }
-        else if(day==9)
+        else if(ay==9)
         {
-            String ekim= "Ekim";
-            return ekim;
+            return "Ekim";
         }
-        else if(day==10)
+        else if(ay==10)
         {
-            String kasım= "Kasım";
-            return kasım;
+            return "Kasım";
         }
-        else if(day==11)
+        else if(ay==11)
         {
-            String aralık= "Aralık";
-            return aralık;
+            return "Aralık";
         }
         else
         {
