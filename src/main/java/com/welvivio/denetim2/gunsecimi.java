@@ -150,8 +150,8 @@ public class gunsecimi extends AppCompatActivity {
                     // commit writes synchronously, so the value is on disk before gun1secim
                     // starts.
                     editor.commit();
-                    Intent I=new Intent(gunsecimi.this,gun1secim.class);
-                    startActivityForResult(I, 1);
+                    Intent intent=new Intent(gunsecimi.this,gun1secim.class);
+                    startActivityForResult(intent, 1);
                 }
             }
         });

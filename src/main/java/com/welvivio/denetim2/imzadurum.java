@@ -135,10 +135,10 @@ public class imzadurum extends AppCompatActivity {
         seçilengün = calendarrr.get(Calendar.DAY_OF_MONTH);
         // Today's yyMMdd prefix. For example 17 May 2024 gives "240517", which matches every entry
         // made today.
-        String al = String.valueOf(calendarrr.get(Calendar.YEAR)).substring(2,4)+degistir(calendarrr.get(Calendar.MONTH)+1)+degistir(calendarrr.get(Calendar.DAY_OF_MONTH));
+        String bugün = String.valueOf(calendarrr.get(Calendar.YEAR)).substring(2,4)+degistir(calendarrr.get(Calendar.MONTH)+1)+degistir(calendarrr.get(Calendar.DAY_OF_MONTH));
         // Must run before any click, because the reminder limit and sonimzasaatimi are taken from
         // the deadline it sets.
-        convertToArray2(sharedarraytext, al);
+        convertToArray2(sharedarraytext, bugün);
 
 
         tf1 = Typeface.createFromAsset(getAssets(), "fonts/antipastoregular.ttf");
@@ -221,7 +221,7 @@ public class imzadurum extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int dakika = 0;
-                String ifstatement = "olmaz";
+                String hatirlatmadurum = "olmaz";
                 Calendar cal1 = Calendar.getInstance();
                 Calendar cal2 = Calendar.getInstance();
 
@@ -237,7 +237,7 @@ public class imzadurum extends AppCompatActivity {
                     // only then, so it stays at "now" otherwise.
                     if(temp < imzabitişsaati){
                         cal2.add(Calendar.MINUTE,15);
-                        ifstatement = "olur";
+                        hatirlatmadurum = "olur";
                     }
                 }
                 else if(radio_30dk.isChecked()){
@@ -248,7 +248,7 @@ public class imzadurum extends AppCompatActivity {
                     Log.d("saatler", (String.valueOf(temp) + " - " + String.valueOf(imzabitişsaati)));
                     if(temp < imzabitişsaati){
                         cal2.add(Calendar.MINUTE,30);
-                        ifstatement = "olur";
+                        hatirlatmadurum = "olur";
                     }
                 }
                 else if(radio_45dk.isChecked()){
@@ -259,7 +259,7 @@ public class imzadurum extends AppCompatActivity {
                     Log.d("saatler", (String.valueOf(temp) + " - " + String.valueOf(imzabitişsaati)));
                     if(temp < imzabitişsaati){
                         cal2.add(Calendar.MINUTE,45);
-                        ifstatement = "olur";
+                        hatirlatmadurum = "olur";
                     }
                 }
                 else if(radio_60dk.isChecked()){
@@ -270,7 +270,7 @@ public class imzadurum extends AppCompatActivity {
                     Log.d("saatler", (String.valueOf(temp) + " - " + String.valueOf(imzabitişsaati)));
                     if(temp < imzabitişsaati){
                         cal2.add(Calendar.MINUTE,60);
-                        ifstatement = "olur";
+                        hatirlatmadurum = "olur";
                     }
 
                 }
@@ -282,12 +282,12 @@ public class imzadurum extends AppCompatActivity {
                     Log.d("saatler", (String.valueOf(temp) + " - " + String.valueOf(imzabitişsaati)));
                     if(temp < imzabitişsaati){
                         cal2.add(Calendar.MINUTE,120);
-                        ifstatement = "olur";
+                        hatirlatmadurum = "olur";
                     }
 
                 }
 
-                if(ifstatement.equals("olur")){
+                if(hatirlatmadurum.equals("olur")){
 
                     int saat, alarmdakika;
                     saat = cal2.get(Calendar.HOUR_OF_DAY);
@@ -398,9 +398,9 @@ public class imzadurum extends AppCompatActivity {
                 seçilenyil = calendar.get(Calendar.YEAR);
                 seçilenay = calendar.get(Calendar.MONTH);
                 seçilengün = calendar.get(Calendar.DAY_OF_MONTH);
-                String al = String.valueOf(calendar.get(Calendar.YEAR)).substring(2,4)+degistir(calendar.get(Calendar.MONTH)+1)+degistir(calendar.get(Calendar.DAY_OF_MONTH));
+                String bugün = String.valueOf(calendar.get(Calendar.YEAR)).substring(2,4)+degistir(calendar.get(Calendar.MONTH)+1)+degistir(calendar.get(Calendar.DAY_OF_MONTH));
                 // Uses the preference string read in onCreate, not a fresh read.
-                convertToArray(sharedarraytext, al);
+                convertToArray(sharedarraytext, bugün);
 
 
 
@@ -576,7 +576,7 @@ public class imzadurum extends AppCompatActivity {
         }
 
         // Lexicographic max is correct here because all entries have the same fixed width.
-        imzabitişsaati = Long.parseLong(String.valueOf(Collections.max(aralistesi)));
+        imzabitişsaati = Long.parseLong(Collections.max(aralistesi));
         Log.d("enyüksekolandene", String.valueOf(imzabitişsaati).substring(6,10));
         Log.d("enyüksekolan", String.valueOf(Collections.max(aralistesi)));
 
@@ -596,8 +596,8 @@ public class imzadurum extends AppCompatActivity {
 
 
     private ArrayList<String> convertToArray(String string, String aranacak){
-        // The assignment inside the log call must stay, because the loop below reads alarmlistesi.
-        Log.d("enyüksekolan", String.valueOf(Collections.max(alarmlistesi = new ArrayList<String>(Arrays.asList(string.split(","))))));
+        alarmlistesi = new ArrayList<String>(Arrays.asList(string.split(",")));
+        Log.d("enyüksekolan", String.valueOf(Collections.max(alarmlistesi)));
         Log.d("calendarrr", aranacak+"  "+ String.valueOf(alarmlistesi.get(0)));
         int silinenadet = 0;
         for(int i = 0; i<alarmlistesi.size(); i++){

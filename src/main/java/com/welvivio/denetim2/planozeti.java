@@ -538,8 +538,8 @@ public class planozeti extends AppCompatActivity {
                 // the caller. Any other source opens planduzenle with request code 1, which
                 // onActivityResult matches.
                 if(nereden.equals("sonayarlar")) {
-                    Intent getid = new Intent();
-                    setResult(RESULT_OK, getid);
+                    Intent resultIntent = new Intent();
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }
                 else {
@@ -625,8 +625,8 @@ public class planozeti extends AppCompatActivity {
         // and only plays the return animation.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                Intent getid = new Intent();
-                setResult(RESULT_OK, getid);
+                Intent resultIntent = new Intent();
+                setResult(RESULT_OK, resultIntent);
                 finish();
             }
             CustomIntent.customType(planozeti.this, "right-to-left");

@@ -65,28 +65,28 @@ public class BootAlarmBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * pida is a yyMMddHHmm number, e.g. 2403151430 gives 2024-03-15 14:30:00. It needs at least 10
+     * pid is a yyMMddHHmm number, e.g. 2403151430 gives 2024-03-15 14:30:00. It needs at least 10
      * digits.
      */
-    public void alarmkur(Context context,long pida,String hangisia){
+    public void alarmkur(Context context,long pid,String hangisi){
         //takvime yıl/ay/gün/saat/dk
         Calendar cal = Calendar.getInstance();
-        String pstr=String.valueOf(pida);
-        int yilx= (int) Long.parseLong("20" +pstr.substring(0,2));
+        String pstr=String.valueOf(pid);
+        int yil= Integer.parseInt("20" +pstr.substring(0,2));
         // Calendar months start at 0, so one is subtracted.
-        int aayx= (int) (Long.parseLong(pstr.substring(2,4))-1);
-        int günx= (int)  Long.parseLong(pstr.substring(4,6));
-        int saatx= (int)  Long.parseLong(pstr.substring(6,8));
-        int dkx= (int)  Long.parseLong(pstr.substring(8,10));
-        cal.set(yilx, aayx,günx ,saatx,dkx,0);
-        // Past alarms are skipped; pida and the current value use the same yyMMddHHmm form, so
+        int ay= Integer.parseInt(pstr.substring(2,4))-1;
+        int gün= Integer.parseInt(pstr.substring(4,6));
+        int saat= Integer.parseInt(pstr.substring(6,8));
+        int dk= Integer.parseInt(pstr.substring(8,10));
+        cal.set(yil, ay,gün ,saat,dk,0);
+        // Past alarms are skipped; pid and the current value use the same yyMMddHHmm form, so
         // numeric order matches time order.
-        if (pida>şuan){
+        if (pid>şuan){
         Intent notificationIntent = new Intent(context, AlarmBroadcastReceiver.class);
-        notificationIntent.putExtra("alarmtur", hangisia);
+        notificationIntent.putExtra("alarmtur", hangisi);
         // The time value cast to int is the request code, so each alarm time keeps its own pending
         // intent while a repeated time replaces the earlier one.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, (int) pida, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, (int) pid, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Exact alarms that also fire in Doze on Android 6 and above.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
@@ -96,7 +96,7 @@ public class BootAlarmBroadcastReceiver extends BroadcastReceiver {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), broadcast);
         }
 
-        Log.d("denezamantimemillis","Alarm Kuruldu!!!-->"+"pid: "+String.valueOf(pida)+" şuan: "+ String.valueOf(şuan));
+        Log.d("denezamantimemillis","Alarm Kuruldu!!!-->"+"pid: "+String.valueOf(pid)+" şuan: "+ String.valueOf(şuan));
 
         ComponentName receiver = new ComponentName(context, AlarmBroadcastReceiver.class);
         PackageManager pm = context.getPackageManager();

@@ -22,7 +22,7 @@ public class DailyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The current time is only used as the shown notification time.
-        long notID = System.currentTimeMillis();//şimdi
+        long şimdi = System.currentTimeMillis();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent inte = new Intent(context, gun1secim.class);
         inte.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -35,7 +35,7 @@ public class DailyReceiver extends BroadcastReceiver {
                 .setContentText("asdasd")
                 .setSound(soundUri)
                 .setAutoCancel(true)
-                .setWhen(notID)
+                .setWhen(şimdi)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText("asdasd"))
                 .setContentIntent(pendingIntent)

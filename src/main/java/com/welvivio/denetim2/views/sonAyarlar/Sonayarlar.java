@@ -123,10 +123,10 @@ AdView mAdView ;
         width1 = displayMetrics.widthPixels;
         height1 = displayMetrics.heightPixels;
         ustbar = (RelativeLayout) findViewById(R.id.ustbar);
-        ViewGroup.LayoutParams layoutParams61 = ustbar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ustbar.getLayoutParams();
         // The top bar height is one twelfth of the screen height.
-        layoutParams61.height = height1 / 12;
-        ustbar.setLayoutParams(layoutParams61);
+        layoutParams.height = height1 / 12;
+        ustbar.setLayoutParams(layoutParams);
 
         //REKLAM
         mAdView = findViewById(R.id.adView);
@@ -378,10 +378,10 @@ AdView mAdView ;
         else if (aralıksayac == 1) {
             // The stored month is zero-based, so it gets +1 before it is formatted to match the
             // "yyyy-MM-dd-HH-mm" pattern.
-            String test1 = String.valueOf(aralık2başlangıçyıl) + "-" + String.valueOf(degistir(aralık2başlangıçay + 1)) + "-" + String.valueOf((degistir(aralık2başlangıçgün))) + "-" + String.valueOf(degistir(aralık2başlangıçsaat)) + "-" + String.valueOf(degistir(aralık2başlangıçdakika));
-            String test2 = String.valueOf(aralık2bitişyıl) + "-" + String.valueOf(degistir(aralık2bitişay + 1)) + "-" + String.valueOf((degistir(aralık2bitişgün))) + "-" + String.valueOf(degistir(aralık2bitişsaat)) + "-" + String.valueOf(degistir(aralık2bitişdakika));
-            Log.d("Denezaman", test1 + "   " + test2);
-            List<Date> dates2 = getDates1(test1, test2, aralık2başlangıçsaat, aralık2başlangıçdakika, aralık2bitişsaat,
+            String başlangıçtarihi = String.valueOf(aralık2başlangıçyıl) + "-" + degistir(aralık2başlangıçay + 1) + "-" + degistir(aralık2başlangıçgün) + "-" + degistir(aralık2başlangıçsaat) + "-" + degistir(aralık2başlangıçdakika);
+            String bitiştarihi = String.valueOf(aralık2bitişyıl) + "-" + degistir(aralık2bitişay + 1) + "-" + degistir(aralık2bitişgün) + "-" + degistir(aralık2bitişsaat) + "-" + degistir(aralık2bitişdakika);
+            Log.d("Denezaman", başlangıçtarihi + "   " + bitiştarihi);
+            List<Date> dates2 = getDates1(başlangıçtarihi, bitiştarihi, aralık2başlangıçsaat, aralık2başlangıçdakika, aralık2bitişsaat,
                     aralık2bitişdakika, seçim_1günönce, seçim_başlangıç,
                     seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, aralık2pzt,
                     aralık2sal, aralık2çrş, aralık2prş, aralık2cum, aralık2cts, aralık2paz);
@@ -391,10 +391,10 @@ AdView mAdView ;
 
 
         } else if (aralıksayac == 2) {
-            String test1 = String.valueOf(aralık3başlangıçyıl) + "-" + String.valueOf(degistir(aralık3başlangıçay + 1)) + "-" + String.valueOf((degistir(aralık3başlangıçgün))) + "-" + String.valueOf(degistir(aralık3başlangıçsaat)) + "-" + String.valueOf(degistir(aralık3başlangıçdakika));
-            String test2 = String.valueOf(aralık3bitişyıl) + "-" + String.valueOf(degistir(aralık3bitişay + 1)) + "-" + String.valueOf((degistir(aralık3bitişgün))) + "-" + String.valueOf(degistir(aralık3bitişsaat)) + "-" + String.valueOf(degistir(aralık3bitişdakika));
-            Log.d("Denezaman", test1 + "   " + test2);
-            List<Date> dates3 = getDates1(test1, test2, aralık3başlangıçsaat, aralık3başlangıçdakika, aralık3bitişsaat,
+            String başlangıçtarihi = String.valueOf(aralık3başlangıçyıl) + "-" + degistir(aralık3başlangıçay + 1) + "-" + degistir(aralık3başlangıçgün) + "-" + degistir(aralık3başlangıçsaat) + "-" + degistir(aralık3başlangıçdakika);
+            String bitiştarihi = String.valueOf(aralık3bitişyıl) + "-" + degistir(aralık3bitişay + 1) + "-" + degistir(aralık3bitişgün) + "-" + degistir(aralık3bitişsaat) + "-" + degistir(aralık3bitişdakika);
+            Log.d("Denezaman", başlangıçtarihi + "   " + bitiştarihi);
+            List<Date> dates3 = getDates1(başlangıçtarihi, bitiştarihi, aralık3başlangıçsaat, aralık3başlangıçdakika, aralık3bitişsaat,
                     aralık3bitişdakika, seçim_1günönce, seçim_başlangıç,
                     seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, aralık3pzt,
                     aralık3sal, aralık3çrş, aralık3prş, aralık3cum, aralık3cts, aralık3paz);
@@ -795,10 +795,10 @@ AdView mAdView ;
             seçim_30dk = prefs.getInt("seçim_30dk", 0);
             seçim_15dk = prefs.getInt("seçim_15dk", 0);
             // Range 1 starts the chain, and getDates1 moves on to ranges 2 and 3 from here.
-            String test1 = String.valueOf(aralık1başlangıçyıl) + "-" + degistir(aralık1başlangıçay + 1) + "-" + (degistir(aralık1başlangıçgün)) + "-" + degistir(aralık1başlangıçsaat) + "-" + degistir(aralık1başlangıçdakika);
-            String test2 = String.valueOf(aralık1bitişyıl) + "-" + degistir(aralık1bitişay + 1) + "-" + (degistir(aralık1bitişgün)) + "-" + degistir(aralık1bitişsaat) + "-" + degistir(aralık1bitişdakika);
-            Log.d("Denezaman", test1 + "   " + test2);
-            List<Date> dates = getDates1(test1, test2, aralık1başlangıçsaat, aralık1başlangıçdakika, aralık1bitişsaat,
+            String başlangıçtarihi = String.valueOf(aralık1başlangıçyıl) + "-" + degistir(aralık1başlangıçay + 1) + "-" + degistir(aralık1başlangıçgün) + "-" + degistir(aralık1başlangıçsaat) + "-" + degistir(aralık1başlangıçdakika);
+            String bitiştarihi = String.valueOf(aralık1bitişyıl) + "-" + degistir(aralık1bitişay + 1) + "-" + degistir(aralık1bitişgün) + "-" + degistir(aralık1bitişsaat) + "-" + degistir(aralık1bitişdakika);
+            Log.d("Denezaman", başlangıçtarihi + "   " + bitiştarihi);
+            List<Date> dates = getDates1(başlangıçtarihi, bitiştarihi, aralık1başlangıçsaat, aralık1başlangıçdakika, aralık1bitişsaat,
                     aralık1bitişdakika, seçim_1günönce, seçim_başlangıç,
                     seçim_bitiş, seçim_3sa, seçim_1sa, seçim_30dk, seçim_15dk, aralık1pzt,
                     aralık1sal, aralık1çrş, aralık1prş, aralık1cum, aralık1cts, aralık1paz);
