@@ -114,7 +114,7 @@ Typeface tf1,tf2,tf3;
         height1=metrics.heightPixels;
 
         ustbar=findViewById(R.id.ustbar);
-        android.view.ViewGroup.LayoutParams layoutParams=ustbar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams=ustbar.getLayoutParams();
         // The top bar is sized to one twelfth of the screen height. For example, a 1920 px tall
         // screen gives 160 px.
         layoutParams.height=height1/12;
@@ -129,7 +129,7 @@ Typeface tf1,tf2,tf3;
         img_logo.setVisibility(View.GONE);
         // The logo is decoded at one fifth of the screen width on both sides, so a 1080 px wide
         // screen gives 216 × 216. It stays hidden because of the line above.
-        Picasso.get().load(com.welvivio.denetim2.R.drawable.logo).resize(width1/5,width1/5).into(img_logo);
+        Picasso.get().load(R.drawable.logo).resize(width1/5,width1/5).into(img_logo);
 
         et_tarih1=findViewById(R.id.editText);
         et_tarih2=findViewById(R.id.editText2);

@@ -72,28 +72,28 @@ public class gunsecimi extends AppCompatActivity {
         width1 = metrics.widthPixels;
         height1 = metrics.heightPixels;
 
-        ustbar=(RelativeLayout)findViewById(R.id.ustbar);
+        ustbar=findViewById(R.id.ustbar);
         ViewGroup.LayoutParams params = ustbar.getLayoutParams();
         // The top bar is sized to one twelfth of screen height; the logo is scaled to one fifth of
         // screen width, e.g. 1080 px wide gives 216 px.
         params.height = height1/12;
         ustbar.setLayoutParams(params);
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        img_logo=(ImageView)findViewById(R.id.imageView3);
+        img_logo=findViewById(R.id.imageView3);
         Picasso.get()
                 .load(R.drawable.logo)
                 .resize(width1/5,width1/5)
                 .into(img_logo);
-        tv_ust=(TextView)findViewById(R.id.textView);
-        tv_soru=(TextView)findViewById(R.id.textView6);
-        btn_kaydet=(Button)findViewById(R.id.button5);
+        tv_ust=findViewById(R.id.textView);
+        tv_soru=findViewById(R.id.textView6);
+        btn_kaydet=findViewById(R.id.button5);
 
-        btn1= (ImageButton) findViewById(R.id.imageButton4);
-        btn2= (ImageButton) findViewById(R.id.imageButton5);
-        btn3= (ImageButton) findViewById(R.id.imageButton6);
+        btn1= findViewById(R.id.imageButton4);
+        btn2= findViewById(R.id.imageButton5);
+        btn3= findViewById(R.id.imageButton6);
 
         tf1 = Typeface.createFromAsset(getAssets(), "fonts/antipastolight.ttf");
         tf2 = Typeface.createFromAsset(getAssets(), "fonts/antipastoregular.ttf");

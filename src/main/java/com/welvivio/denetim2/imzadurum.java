@@ -143,10 +143,10 @@ public class imzadurum extends AppCompatActivity {
 
         tf1 = Typeface.createFromAsset(getAssets(), "fonts/antipastoregular.ttf");
         tf2 = Typeface.createFromAsset(getAssets(), "fonts/bloggerlight.otf");
-        tv_ustyazi = (TextView)findViewById(R.id.textView);
-        tv_imzayazi = (TextView)findViewById(R.id.textView14);
-        tv_imzaattim = (TextView)findViewById(R.id.textView15);
-        tv_imzaatmadim = (TextView)findViewById(R.id.textView17);
+        tv_ustyazi = findViewById(R.id.textView);
+        tv_imzayazi = findViewById(R.id.textView14);
+        tv_imzaattim = findViewById(R.id.textView15);
+        tv_imzaatmadim = findViewById(R.id.textView17);
 
         tv_ustyazi.setTypeface(tf1);
         tv_imzayazi.setTypeface(tf1);

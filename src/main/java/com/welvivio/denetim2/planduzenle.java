@@ -123,35 +123,35 @@ public class planduzenle extends AppCompatActivity {
         //ekran yüksekliğimizi alma
         height1 = outMetrics.heightPixels;
         //ustbar boyutunu belirledik
-        ustbar = (RelativeLayout) findViewById(R.id.ustbar);
+        ustbar = findViewById(R.id.ustbar);
         ViewGroup.LayoutParams params5=ustbar.getLayoutParams();
         // The top bar takes one twelfth of the screen height. For example, a 1920px-tall screen
         // gives 160px.
         params5.height= (height1/12);
         ustbar.setLayoutParams(params5);
         //BANNER REKLAM
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //fontumuzu aldık
         tf1 = Typeface.createFromAsset(getAssets(), "fonts/antipastoregular.ttf");
         tf3 = Typeface.createFromAsset(getAssets(), "fonts/bloggerlight.otf");
         //Tarih editText
-        et_tarih =(EditText)findViewById(R.id.editText5);
+        et_tarih =findViewById(R.id.editText5);
         //düzenleme yapmamasını sağladık.
         et_tarih.setEnabled(false);
         //fontumuzu uyguladık
         et_tarih.setTypeface(tf3);
-        tv_ustyazi=(TextView)findViewById(R.id.textView);
+        tv_ustyazi=findViewById(R.id.textView);
         tv_ustyazi.setTypeface(tf1);
 
-        ch1=(CheckBox)findViewById(R.id.checkBox11);
-        ch2=(CheckBox)findViewById(R.id.checkBox12);
-        ch3=(CheckBox)findViewById(R.id.checkBox13);
-        ch4=(CheckBox)findViewById(R.id.checkBox14);
-        ch5=(CheckBox)findViewById(R.id.checkBox15);
-        ch6=(CheckBox)findViewById(R.id.checkBox16);
-        ch7=(CheckBox)findViewById(R.id.checkBox17);
+        ch1=findViewById(R.id.checkBox11);
+        ch2=findViewById(R.id.checkBox12);
+        ch3=findViewById(R.id.checkBox13);
+        ch4=findViewById(R.id.checkBox14);
+        ch5=findViewById(R.id.checkBox15);
+        ch6=findViewById(R.id.checkBox16);
+        ch7=findViewById(R.id.checkBox17);
 
         checkinvisible();
 
@@ -163,8 +163,8 @@ public class planduzenle extends AppCompatActivity {
         ch6.setTypeface(tf3);
         ch7.setTypeface(tf3);
 
-        btn_seç=(Button)findViewById(R.id.button8);
-        btn_alarmiptal=(Button)findViewById(R.id.button9);
+        btn_seç=findViewById(R.id.button8);
+        btn_alarmiptal=findViewById(R.id.button9);
 
         btn_seç.setTypeface(tf1);
         btn_alarmiptal.setTypeface(tf1);

@@ -85,7 +85,7 @@ public class planozeti extends AppCompatActivity {
         width1 = displayMetrics.widthPixels;
         height1 = displayMetrics.heightPixels;
 
-        ustbar = (RelativeLayout) findViewById(R.id.ustbar);
+        ustbar = findViewById(R.id.ustbar);
 
         ViewGroup.LayoutParams params2 = ustbar.getLayoutParams();
         // The top bar is fixed at one twelfth of the screen height in pixels. For example, a
@@ -93,32 +93,32 @@ public class planozeti extends AppCompatActivity {
         params2.height = height1 / 12;
         ustbar.setLayoutParams(params2);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         tf1 = Typeface.createFromAsset(getAssets(), "fonts/antipastoregular.ttf");
         tf2 = Typeface.createFromAsset(getAssets(), "fonts/bloggerlight.otf");
 
-        btn_secim = (Button) findViewById(R.id.button12);
-        tv_çubuk1 = (TextView) findViewById(R.id.textView11);
-        tv_çubuk2 = (TextView) findViewById(R.id.textView25);
+        btn_secim = findViewById(R.id.button12);
+        tv_çubuk1 = findViewById(R.id.textView11);
+        tv_çubuk2 = findViewById(R.id.textView25);
 
-        tv_ustyazi = (TextView) findViewById(R.id.textView);
-        tv_aralık1ustyazi = (TextView) findViewById(R.id.textView16);
-        tv_aralık2ustyazi = (TextView) findViewById(R.id.textView21);
-        tv_aralık3ustyazi = (TextView) findViewById(R.id.textView26);
-        tv_aralık1 = (TextView) findViewById(R.id.textView18);
-        tv_aralık2 = (TextView) findViewById(R.id.textView22);
-        tv_aralık3 = (TextView) findViewById(R.id.textView27);
+        tv_ustyazi = findViewById(R.id.textView);
+        tv_aralık1ustyazi = findViewById(R.id.textView16);
+        tv_aralık2ustyazi = findViewById(R.id.textView21);
+        tv_aralık3ustyazi = findViewById(R.id.textView26);
+        tv_aralık1 = findViewById(R.id.textView18);
+        tv_aralık2 = findViewById(R.id.textView22);
+        tv_aralık3 = findViewById(R.id.textView27);
 
-        tv_aralık1gunler = (TextView) findViewById(R.id.textView19);
-        tv_aralık2gunler = (TextView) findViewById(R.id.textView23);
-        tv_aralık3gunler = (TextView) findViewById(R.id.textView28);
+        tv_aralık1gunler = findViewById(R.id.textView19);
+        tv_aralık2gunler = findViewById(R.id.textView23);
+        tv_aralık3gunler = findViewById(R.id.textView28);
 
-        tv_aralık1saat = (TextView) findViewById(R.id.textView20);
-        tv_aralık2saat = (TextView) findViewById(R.id.textView24);
-        tv_aralık3saat = (TextView) findViewById(R.id.textView29);
+        tv_aralık1saat = findViewById(R.id.textView20);
+        tv_aralık2saat = findViewById(R.id.textView24);
+        tv_aralık3saat = findViewById(R.id.textView29);
 
         btn_secim.setTypeface(tf1);
         // nereden comes from the "nereden" extra and is dereferenced without a null check, so

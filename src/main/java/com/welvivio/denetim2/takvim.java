@@ -57,7 +57,7 @@ public class takvim extends AppCompatActivity {
         params1.height=height1/12;
         ustbar.setLayoutParams(params1);
 
-        calendarView=(CustomCalendarView)findViewById(R.id.calendar_view);
+        calendarView=findViewById(R.id.calendar_view);
 
         final Calendar currentCalendar =Calendar.getInstance(Locale.getDefault());
         calendarView.setFirstDayOfWeek(Calendar.MONDAY);

@@ -44,9 +44,9 @@ public class yardim extends AppCompatActivity {
         params1.height=height1/12;
         ustbar.setLayoutParams(params1);
         tf1= Typeface.createFromAsset(getAssets(), "fonts/antipastoregular.ttf");
-        tv_ustyazi=(TextView) findViewById(R.id.textView);
+        tv_ustyazi=findViewById(R.id.textView);
         tv_ustyazi.setTypeface(tf1);
-        wv=(WebView) findViewById(R.id.webView);
+        wv=findViewById(R.id.webView);
         // The help page is read from the app's assets folder, so it needs no network.
         wv.loadUrl("file:///android_asset/yardimsayfasi/index.html");
 

@@ -66,7 +66,7 @@ public class AlarmBroadcastReceiver  extends BroadcastReceiver {
         // Request code 0 is shared by every notification here, so each new one replaces the extras
         // of the previous pending intent.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationManager nm = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // On Android 8 and above the channel's own settings control sound, vibration and

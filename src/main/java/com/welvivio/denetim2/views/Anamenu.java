@@ -87,7 +87,7 @@ public class Anamenu extends AppCompatActivity{
         width1 = dm.widthPixels;
         height1 = dm.heightPixels;
 
-        ustbar = (RelativeLayout)findViewById(R.id.ustbar);
+        ustbar = findViewById(R.id.ustbar);
         ViewGroup.LayoutParams params = ustbar.getLayoutParams();
         // The top bar takes one twelfth of the screen height, e.g. 2400 px gives 200 px.
         params.height= height1/12;
@@ -95,11 +95,11 @@ public class Anamenu extends AppCompatActivity{
 
         kaydir = AnimationUtils.loadAnimation(Anamenu.this, R.anim.kaydiranim);
 
-        btn_planla = (ImageButton) findViewById(R.id.imageButton);
-        btn_planduzenle = (ImageButton) findViewById(R.id.imageButton2);
-        btn_ayarlar = (ImageButton) findViewById(R.id.imageButton3);
-        tv_duyuruyazi = (TextView)findViewById(R.id.textView9);
-        tv_ustyazi = (TextView) findViewById(R.id.textView);
+        btn_planla = findViewById(R.id.imageButton);
+        btn_planduzenle = findViewById(R.id.imageButton2);
+        btn_ayarlar = findViewById(R.id.imageButton3);
+        tv_duyuruyazi = findViewById(R.id.textView9);
+        tv_ustyazi = findViewById(R.id.textView);
         img_help = findViewById(R.id.imageView5);
         tv_policy=findViewById(R.id.textView30);
         tv_duyuruyazi.setText("Denetimli serbestlik, hükümlülerin suç işlemesine neden olan davranışlarının düzeltilerek, tekrar suç işlemelerinin önlenmesi, ceza infaz kurumundan salıverilen hükümlülerin takip edilmesidir.");

@@ -23,8 +23,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        img = (ImageView) findViewById(R.id.imageView);
-        imgyazi = (ImageView) findViewById(R.id.imageView2);
+        img = findViewById(R.id.imageView);
+        imgyazi = findViewById(R.id.imageView2);
         imgyazi.setVisibility(View.INVISIBLE);
 
         // The text image stays hidden until the logo's drop finishes, then lands in with its own

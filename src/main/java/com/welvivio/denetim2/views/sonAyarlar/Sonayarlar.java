@@ -122,7 +122,7 @@ AdView mAdView ;
         display.getMetrics(displayMetrics);
         width1 = displayMetrics.widthPixels;
         height1 = displayMetrics.heightPixels;
-        ustbar = (RelativeLayout) findViewById(R.id.ustbar);
+        ustbar = findViewById(R.id.ustbar);
         ViewGroup.LayoutParams layoutParams = ustbar.getLayoutParams();
         // The top bar height is one twelfth of the screen height.
         layoutParams.height = height1 / 12;
@@ -133,17 +133,17 @@ AdView mAdView ;
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        btn_baslangic = (ImageButton) findViewById(R.id.imageButton7); //seçim_başlangıç-->1
-        btn_alarm3sa = (ImageButton) findViewById(R.id.imageButton8); //seçim_3sa--->0 veya 1
-        btn_alarm1sa = (ImageButton) findViewById(R.id.imageButton9); //seçim_1sa---->0 veya 1
-        btn_alarm30dk = (ImageButton) findViewById(R.id.imageButton10); //seçim_30dk--->0 veya 1
-        btn_alarm15dk = (ImageButton) findViewById(R.id.imageButton11); //seçim_15dk--->0 veya 1
-        btn_bitis = (ImageButton) findViewById(R.id.imageButton12);//seçim_bitiş-->1
-        btn_kaydet = (Button) findViewById(R.id.button6);//seçimleri kaydet ve alarmları kur
-        btn_iptal = (Button) findViewById(R.id.button7);
-        check_24saat = (CheckBox) findViewById(R.id.checkBox2); //seçim_1gün önce ise 1
+        btn_baslangic = findViewById(R.id.imageButton7); //seçim_başlangıç-->1
+        btn_alarm3sa = findViewById(R.id.imageButton8); //seçim_3sa--->0 veya 1
+        btn_alarm1sa = findViewById(R.id.imageButton9); //seçim_1sa---->0 veya 1
+        btn_alarm30dk = findViewById(R.id.imageButton10); //seçim_30dk--->0 veya 1
+        btn_alarm15dk = findViewById(R.id.imageButton11); //seçim_15dk--->0 veya 1
+        btn_bitis = findViewById(R.id.imageButton12);//seçim_bitiş-->1
+        btn_kaydet = findViewById(R.id.button6);//seçimleri kaydet ve alarmları kur
+        btn_iptal = findViewById(R.id.button7);
+        check_24saat = findViewById(R.id.checkBox2); //seçim_1gün önce ise 1
 
-        tv_ustyazi = (TextView) findViewById(R.id.textView);
+        tv_ustyazi = findViewById(R.id.textView);
         tf2 = Typeface.createFromAsset(getAssets(), "fonts/antipastoregular.ttf");
         tv_ustyazi.setTypeface(tf2);
         check_24saat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
