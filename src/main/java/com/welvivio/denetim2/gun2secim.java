@@ -87,9 +87,9 @@ public class gun2secim extends AppCompatActivity {
     int aragun, araay, arayil, arasaat, aradakika;
     int başlangıçgün,başlangıçay, başlangıçyıl, başlangıçsaat, başlangıçdakika;
     int bitişgün, bitişay,bitişyıl, bitişsaat, bitişdakika;
-int pzt, sal, çrş, prş, cum, cts,paz;
+    int pzt, sal, çrş, prş, cum, cts,paz;
 
-Typeface tf1,tf2,tf3;
+    Typeface tf1,tf2,tf3;
 
     SharedPreferences prefs;
     int aralıksayısı=0;
@@ -271,9 +271,9 @@ Typeface tf1,tf2,tf3;
         btn_saat1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               Calendar c = Calendar.getInstance();
-               int hourOfDay=c.get(Calendar.HOUR_OF_DAY);
-               int minute=c.get(Calendar.MINUTE);
+                Calendar c = Calendar.getInstance();
+                int hourOfDay=c.get(Calendar.HOUR_OF_DAY);
+                int minute=c.get(Calendar.MINUTE);
                 TimePickerDialog saat= new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -343,12 +343,12 @@ Typeface tf1,tf2,tf3;
             }
         });
 
-    btn_kaydet.setOnClickListener(new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            // sec counts the checked weekdays, and zero blocks saving. Every flag is reassigned on
-            // each press, so unchecking a box clears its earlier value.
-            int sec=0;
+        btn_kaydet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // sec counts the checked weekdays, and zero blocks saving. Every flag is reassigned
+                // on each press, so unchecking a box clears its earlier value.
+                int sec=0;
                 if(check_pzt.isChecked()){
                     sec++;
                     pzt=1;
@@ -388,63 +388,63 @@ Typeface tf1,tf2,tf3;
                 // The checks run in order, and only the first missing field is reported. Saving
                 // happens only when all four fields are filled and at least one day is checked.
                 if(et_tarih1.getText().toString().equals("")){
-                Toast.makeText(context, "Başlangıç tarihi boş geçilemez!", Toast.LENGTH_SHORT).show();
-             }
+                    Toast.makeText(context, "Başlangıç tarihi boş geçilemez!", Toast.LENGTH_SHORT).show();
+                }
                 else if(et_tarih2.getText().toString().equals("")){
-                Toast.makeText(gun2secim.this, "Bitiş tarihi boş geçilemez!", Toast.LENGTH_SHORT).show();
-            }
+                    Toast.makeText(gun2secim.this, "Bitiş tarihi boş geçilemez!", Toast.LENGTH_SHORT).show();
+                }
                 else if(et_saat1.getText().toString().equals("")){
-                Toast.makeText(gun2secim.this, "Başlangıç saati boş geçilemez!", Toast.LENGTH_SHORT).show();
-            }
+                    Toast.makeText(gun2secim.this, "Başlangıç saati boş geçilemez!", Toast.LENGTH_SHORT).show();
+                }
                 else if(et_saat2.getText().toString().equals("")){
-                Toast.makeText(gun2secim.this, "Bitiş saati boş geçilemez!", Toast.LENGTH_SHORT).show();
-            }
+                    Toast.makeText(gun2secim.this, "Bitiş saati boş geçilemez!", Toast.LENGTH_SHORT).show();
+                }
                 else if(sec==0){
-                Toast.makeText(gun2secim.this, "En az 1 gün seçimi yapmalısınız!", Toast.LENGTH_SHORT).show();
-            }
-                else{
-                // Range 2 is stored under keys prefixed "aralık2". Each weekday flag is 1 when
-                // checked and 0 when not. commit() writes synchronously, so the values are on disk
-                // before the next screen starts and reads them.
-                SharedPreferences.Editor editor = prefs.edit();
-                editor.putInt("aralık2başlangıçgün",başlangıçgün);
-                editor.putInt("aralık2başlangıçay",başlangıçay);
-                editor.putInt("aralık2başlangıçyıl",başlangıçyıl);
-                editor.putInt("aralık2başlangıçsaat",başlangıçsaat);
-                editor.putInt("aralık2başlangıçdakika",başlangıçdakika);
-                editor.putInt("aralık2bitişgün",bitişgün);
-                editor.putInt("aralık2bitişay",bitişay);
-                editor.putInt("aralık2bitişyıl",bitişyıl);
-                editor.putInt("aralık2bitişsaat",bitişsaat);
-                editor.putInt("aralık2bitişdakika",bitişdakika);
-                editor.putInt("aralık2pzt",pzt);
-                editor.putInt("aralık2sal",sal);
-                editor.putInt("aralık2çrş",çrş);
-                editor.putInt("aralık2prş",prş);
-                editor.putInt("aralık2cum",cum);
-                editor.putInt("aralık2cts",cts);
-                editor.putInt("aralık2paz",paz);
-                editor.commit();
-
-                Toast.makeText(gun2secim.this, "Tarih Zaman Kayıtları Başarılı!", Toast.LENGTH_SHORT).show();
-
-                // With exactly 2 ranges, this is the last range screen, so it goes to the final
-                // settings. Otherwise it opens the third range screen. Both use request code 1,
-                // which onActivityResult checks.
-                if(aralıksayısı==2){
-                    int requestCode = 1;
-                    Intent intent = new Intent(gun2secim.this, Sonayarlar.class);
-                    startActivityForResult(intent, requestCode);
+                    Toast.makeText(gun2secim.this, "En az 1 gün seçimi yapmalısınız!", Toast.LENGTH_SHORT).show();
                 }
                 else{
+                    // Range 2 is stored under keys prefixed "aralık2". Each weekday flag is 1 when
+                    // checked and 0 when not. commit() writes synchronously, so the values are on
+                    // disk before the next screen starts and reads them.
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putInt("aralık2başlangıçgün",başlangıçgün);
+                    editor.putInt("aralık2başlangıçay",başlangıçay);
+                    editor.putInt("aralık2başlangıçyıl",başlangıçyıl);
+                    editor.putInt("aralık2başlangıçsaat",başlangıçsaat);
+                    editor.putInt("aralık2başlangıçdakika",başlangıçdakika);
+                    editor.putInt("aralık2bitişgün",bitişgün);
+                    editor.putInt("aralık2bitişay",bitişay);
+                    editor.putInt("aralık2bitişyıl",bitişyıl);
+                    editor.putInt("aralık2bitişsaat",bitişsaat);
+                    editor.putInt("aralık2bitişdakika",bitişdakika);
+                    editor.putInt("aralık2pzt",pzt);
+                    editor.putInt("aralık2sal",sal);
+                    editor.putInt("aralık2çrş",çrş);
+                    editor.putInt("aralık2prş",prş);
+                    editor.putInt("aralık2cum",cum);
+                    editor.putInt("aralık2cts",cts);
+                    editor.putInt("aralık2paz",paz);
+                    editor.commit();
 
-                    int requestCode = 1;
-                    Intent intent = new Intent(gun2secim.this, gun3secim.class);
-                    startActivityForResult(intent, requestCode);
+                    Toast.makeText(gun2secim.this, "Tarih Zaman Kayıtları Başarılı!", Toast.LENGTH_SHORT).show();
+
+                    // With exactly 2 ranges, this is the last range screen, so it goes to the final
+                    // settings. Otherwise it opens the third range screen. Both use request code 1,
+                    // which onActivityResult checks.
+                    if(aralıksayısı==2){
+                        int requestCode = 1;
+                        Intent intent = new Intent(gun2secim.this, Sonayarlar.class);
+                        startActivityForResult(intent, requestCode);
+                    }
+                    else{
+
+                        int requestCode = 1;
+                        Intent intent = new Intent(gun2secim.this, gun3secim.class);
+                        startActivityForResult(intent, requestCode);
+                    }
                 }
             }
-        }
-    });
+        });
 
 
 
@@ -468,10 +468,10 @@ Typeface tf1,tf2,tf3;
 
     @Override
     public void onBackPressed() {
-            // Back always reports RESULT_CANCELED, so the previous screen stays open rather than
-            // closing in a cascade.
-            setResult(RESULT_CANCELED,new Intent());
-            finish();
+        // Back always reports RESULT_CANCELED, so the previous screen stays open rather than
+        // closing in a cascade.
+        setResult(RESULT_CANCELED,new Intent());
+        finish();
     }
 
     /**

@@ -186,7 +186,7 @@ public class planduzenle extends AppCompatActivity {
         // This builds today's date as yyMMdd, e.g. "241231", to list today's alarms on first open.
         // Month is zero-based in Calendar, so 1 is added.
         String günönek=String.valueOf(dt.get(Calendar.YEAR)).substring(2,4)+degistir(dt.get(Calendar.MONTH)+1)+degistir(dt.get(Calendar.DAY_OF_MONTH));
-       convertToArray(sharedarraytext,sharedarraytext2,günönek);
+        convertToArray(sharedarraytext,sharedarraytext2,günönek);
 
 
         Calendar c = Calendar.getInstance();
@@ -681,7 +681,7 @@ public class planduzenle extends AppCompatActivity {
         // handler from reading unset seçimN values.
         if(checksayac==0)
         {
-           btn_alarmiptal.setVisibility(View.INVISIBLE);
+            btn_alarmiptal.setVisibility(View.INVISIBLE);
             Toast.makeText(this,"Seçtiğiniz güne ait alarm kaydı yoktur!",Toast.LENGTH_SHORT).show();
         }
         else

@@ -96,16 +96,16 @@ public class AlarmBroadcastReceiver  extends BroadcastReceiver {
         }
         mBuilder.setContentIntent(contentIntent);
         //kendi ringtone a ayarlandı///////////////////////////////////////////////////////
-                // zil sesi
+        // zil sesi
 
-                // No default sound: the chosen tone is played separately below.
-                if(titresimdurum==1){ //titreşim açık
-                    mBuilder.setDefaults(Notification.DEFAULT_VIBRATE|Notification.DEFAULT_LIGHTS); //titreşimli
-                }
-                else //titreşim kapalı
-                {
-                    mBuilder.setDefaults(Notification.DEFAULT_LIGHTS); //titreşimsiz
-                }
+        // No default sound: the chosen tone is played separately below.
+        if(titresimdurum==1){ //titreşim açık
+            mBuilder.setDefaults(Notification.DEFAULT_VIBRATE|Notification.DEFAULT_LIGHTS); //titreşimli
+        }
+        else //titreşim kapalı
+        {
+            mBuilder.setDefaults(Notification.DEFAULT_LIGHTS); //titreşimsiz
+        }
         // zil sesi sonu
         Uri soundUri;
         Ringtone r;
@@ -161,7 +161,7 @@ public class AlarmBroadcastReceiver  extends BroadcastReceiver {
             mBuilder.setContentText("İmza saatinizin bitmesine 15 dakika kaldı!");
         }
         //////////////////////////////////////////////////////////////////////////////////////
-//anlık geri sayım alarmları
+        //anlık geri sayım alarmları
         if(alarmtürü.startsWith("kurulan")){
             long saat,dk;
 
@@ -201,8 +201,8 @@ public class AlarmBroadcastReceiver  extends BroadcastReceiver {
         }
 //////////////////////////////////////////////////////////////////////////////////////
         mBuilder.setAutoCancel(true);
-         // Fixed id 100, so every alarm notification replaces the previous one.
-         nm.notify(100, mBuilder.build());
+        // Fixed id 100, so every alarm notification replaces the previous one.
+        nm.notify(100, mBuilder.build());
     }
 
     //0-9 arasını iki haneli yazar

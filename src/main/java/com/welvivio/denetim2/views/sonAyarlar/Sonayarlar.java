@@ -52,7 +52,7 @@ import maes.tech.intentanim.CustomIntent;
 public class Sonayarlar extends AppCompatActivity {
     ActivitySonayarlarBinding uiBinding;
     SonAyarlarViewModel viewModel;
-AdView mAdView ;
+    AdView mAdView;
     /**
      * These lists hold parallel entries: an alarm code and its alarm kind.
      */
@@ -99,10 +99,10 @@ AdView mAdView ;
         super.onCreate(savedInstanceState);
 
 
-         uiBinding = DataBindingUtil.setContentView(this, R.layout.activity_sonayarlar);
-     uiBinding.setLifecycleOwner(this);
-       viewModel = new ViewModelProvider(this).get(SonAyarlarViewModel.class);
-      uiBinding.setViewModel(viewModel);
+        uiBinding = DataBindingUtil.setContentView(this, R.layout.activity_sonayarlar);
+        uiBinding.setLifecycleOwner(this);
+        viewModel = new ViewModelProvider(this).get(SonAyarlarViewModel.class);
+        uiBinding.setViewModel(viewModel);
         setContentView(R.layout.activity_sonayarlar);
         CustomIntent.customType(this, "left-to-right");
         final Calendar c2 = Calendar.getInstance();
@@ -180,7 +180,7 @@ AdView mAdView ;
                 if (seçim_3sa == 0) {
                     seçilen++;
                     seçim_3sa = 1;
-                btn_alarm3sa.setImageResource(R.drawable.btn_alarm3sa_2);
+                    btn_alarm3sa.setImageResource(R.drawable.btn_alarm3sa_2);
                 } else {
                     seçilen--;
                     seçim_3sa = 0;
