@@ -294,18 +294,10 @@ public class gun1secim extends AppCompatActivity {
                 // burada eğer seçilen saat 16:00 ise diğer seçim timepicker dialogunda 8:00 değil 0:00 açılmalı
 
                 //  timepicker işlemleri
-                int düzeltme1 = 0;
-                int düzeltme2 = 0;
                 // The end picker opens 8 hours after the start time, so a 09:30 start opens at
                 // 17:30. From 16:00 on it wraps past midnight: 16:00 opens at 00:00, 17:30 at 01:30.
-                if(arasaat == 16 && aradakika == 0){
-                    düzeltme1 = 0;
-                    düzeltme2 = 0;
-                }
-                else{
-                    düzeltme1 = (arasaat + 8) % 24;
-                    düzeltme2 = aradakika;
-                }
+                int düzeltme1 = (arasaat + 8) % 24;
+                int düzeltme2 = aradakika;
                 // This check runs after the offsets are computed. Before any start time is picked,
                 // arasaat and aradakika are 0, but the dialog is never shown in that case.
                 if(et_saat1.getText().toString().equals("")){ // başlangıç saati seçilmeden bitiş saati seçilemez

@@ -301,11 +301,10 @@ public class gun2secim extends AppCompatActivity {
         btn_saat2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int hourOfDay, minute;
                 // The end time defaults to the start plus 8 hours, so 09:30 gives 17:30, wrapping
-                // past midnight from 16:00 on (16:00 gives 00:00). This default is computed before the
-                // empty-start check and only seeds the dialog.
-                if(arasaat==16 && aradakika==0){hourOfDay=0; minute=0;}else{hourOfDay=(arasaat+8)%24; minute=aradakika;}
+                // past midnight from 16:00 on (16:00 gives 00:00). This default is computed before
+                // the empty-start check and only seeds the dialog.
+                int hourOfDay=(arasaat+8)%24, minute=aradakika;
 
                 if(et_saat1.getText().toString().equals("")){
                     Toast.makeText(context, "Önce başlangıç saatini seçmelisiniz!", Toast.LENGTH_SHORT).show();

@@ -295,17 +295,10 @@ public class gun3secim extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                int önerilensaat, önerilendakika;
-
                 // Suggests an end time 8 hours after the start, so 09:30 suggests 17:30. From 16:00
                 // on the suggestion wraps past midnight: 16:00 suggests 00:00, 18:00 suggests 02:00.
-                if(arasaat == 16 && aradakika == 0) {
-                    önerilensaat = 0;
-                    önerilendakika = 0;
-                } else  {
-                    önerilensaat = (arasaat + 8) % 24;
-                    önerilendakika = aradakika;
-                }
+                int önerilensaat = (arasaat + 8) % 24;
+                int önerilendakika = aradakika;
 
                 // The suggested time is computed before this check, so with no start picked it
                 // comes from arasaat/aradakika still at 0 and is 08:00. It is never shown in that
